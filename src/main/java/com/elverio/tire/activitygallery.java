@@ -463,7 +463,7 @@ public obdfilter _obdfilter = null;
 public sharedvar _sharedvar = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("layout_gallery",mostCurrent.activityBA);
-mostCurrent._lbltop.setText(BA.ObjectToCharSequence(starter._lang._gettext("ta_activity_screenshot_title")));
+mostCurrent._lbltop.setText(BA.ObjectToCharSequence(starter._localize._translate("ta_activity_screenshot_title")));
 mostCurrent._dialogmessage._initialize(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) mostCurrent._activity.getObject()),getObject());
 mostCurrent._dialogmessage._keepaspectratio(false);
 mostCurrent._dialogmessage._customizetextcolor(Colors.Blue,Colors.Black,Colors.Green,Colors.Black,Colors.Red);
@@ -547,7 +547,7 @@ _p.LoadLayout("Card1",mostCurrent.activityBA);
 mostCurrent._lblsstitle.setText(BA.ObjectToCharSequence(_data.Title));
 _setcolorstatelist(mostCurrent._lbltrash,Colors.LightGray,mostCurrent._lbltrash.getTextColor());
 _setcolorstatelist(mostCurrent._lblshare,Colors.LightGray,mostCurrent._lblshare.getTextColor());
-mostCurrent._imgscreenshot.SetBitmap(B4XViewWrapper.XUI.LoadBitmapResize(starter._dirapp+sharedvar._screenshotdir,_data.BitmapFile,mostCurrent._imgscreenshot.getWidth(),mostCurrent._imgscreenshot.getHeight(),true).getObject());
+mostCurrent._imgscreenshot.SetBitmap(B4XViewWrapper.XUI.LoadBitmapResize(starter._internalfilepath+sharedvar._screenshotdir,_data.BitmapFile,mostCurrent._imgscreenshot.getWidth(),mostCurrent._imgscreenshot.getHeight(),true).getObject());
  };
  }else if (_p.getNumberOfViews()>0) { 
 _p.RemoveAllViews();
@@ -561,14 +561,14 @@ try {
 String _newname = _filename+".png";
 // The new name always gets ".png" added back. Keeping the name unchanged also ends here, because
 // that file exists.
-if (File.Exists(starter._dirapp+sharedvar._screenshotdir,_newname)) { 
-mostCurrent._dialogmessage._addmessagedialog(starter._lang._gettext("dialog_error"),starter._lang._gettext("ta_gallery_rename_file_error"),_iconok,Common.Null,Common.Null,61534,"");
+if (File.Exists(starter._internalfilepath+sharedvar._screenshotdir,_newname)) { 
+mostCurrent._dialogmessage._addmessagedialog(starter._localize._translate("dialog_error"),starter._localize._translate("ta_gallery_rename_file_error"),_iconok,Common.Null,Common.Null,61534,"");
 return "";
  };
 // Copies the file and then deletes the original. The list entry is updated only after both steps
 // succeed, so a failed copy leaves the old file and the old entry.
-File.Copy(starter._dirapp+sharedvar._screenshotdir,BA.ObjectToString(_screenshotfiles.Get(_selectedindex)),starter._dirapp+sharedvar._screenshotdir,_newname);
-File.Delete(starter._dirapp+sharedvar._screenshotdir,BA.ObjectToString(_screenshotfiles.Get(_selectedindex)));
+File.Copy(starter._internalfilepath+sharedvar._screenshotdir,BA.ObjectToString(_screenshotfiles.Get(_selectedindex)),starter._internalfilepath+sharedvar._screenshotdir,_newname);
+File.Delete(starter._internalfilepath+sharedvar._screenshotdir,BA.ObjectToString(_screenshotfiles.Get(_selectedindex)));
 _screenshotfiles.Set(_selectedindex,_newname);
 // Update the title label of the card that holds the clicked view
 LabelWrapper _sender = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _selectedsender);
@@ -591,7 +591,7 @@ _lbl.setText(BA.ObjectToCharSequence(_newname));
        catch (Exception e53) {
 			processBA.setLastException(e53);
 Common.LogImpl("77536668",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
-util._showtoast(mostCurrent.activityBA,starter._lang._gettext("ta_toast_rename_screenshot_error"),util._toast_err);
+util._showtoast(mostCurrent.activityBA,starter._localize._translate("ta_toast_rename_screenshot_error"),util._toast_err);
  };
  };
 return "";
@@ -605,19 +605,19 @@ if (_response==mostCurrent._dialogmessage._key_positive) {
 try {
 // Removes the file, the list entry and the list view item in that order, keeping the same index in
 // step across all three.
-File.Delete(starter._dirapp+sharedvar._screenshotdir,BA.ObjectToString(_screenshotfiles.Get(_selectedindex)));
+File.Delete(starter._internalfilepath+sharedvar._screenshotdir,BA.ObjectToString(_screenshotfiles.Get(_selectedindex)));
 _screenshotfiles.RemoveAt(_selectedindex);
 mostCurrent._clv1._removeat(_selectedindex);
  } 
        catch (Exception e9) {
 			processBA.setLastException(e9);
 Common.LogImpl("77667719",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
-util._showtoast(mostCurrent.activityBA,starter._lang._gettext("ta_toast_delete_screenshot_error"),util._toast_err);
+util._showtoast(mostCurrent.activityBA,starter._localize._translate("ta_toast_delete_screenshot_error"),util._toast_err);
  };
 // This check runs even when the deletion threw. An empty gallery shows a dialog whose close event
 // finishes the activity.
 if (_screenshotfiles.getSize()==0) { 
-mostCurrent._dialogmessage._addmessagedialog(starter._lang._gettext("ta_gallery_delete_last_title"),starter._lang._gettext("ta_gallery_delete_last_message"),_iconok,Common.Null,Common.Null,61502,"DmsgCloseEvent");
+mostCurrent._dialogmessage._addmessagedialog(starter._localize._translate("ta_gallery_delete_last_title"),starter._localize._translate("ta_gallery_delete_last_message"),_iconok,Common.Null,Common.Null,61502,"DmsgCloseEvent");
  };
  };
 return "";
@@ -632,7 +632,7 @@ B4XViewWrapper _card = null;
 // _clv1_visiblerangechanged.
 _screenshotfiles.Initialize();
 try {
-_tmplist = File.ListFiles(starter._dirapp+sharedvar._screenshotdir);
+_tmplist = File.ListFiles(starter._internalfilepath+sharedvar._screenshotdir);
 if (_tmplist.IsInitialized() && _tmplist.getSize()>0) { 
 mostCurrent._clv1._clear();
 final int limit5 = _tmplist.getSize()-1;
@@ -700,7 +700,7 @@ int _index = 0;
 _index = mostCurrent._clv1._getitemfromview((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA))));
 Common.LogImpl("77929858","Screenshot clicked. Index: "+Common.SmartStringFormatter("",_index),0);
 mostCurrent._pnlbackground.setVisible(true);
-_loadbitmap(starter._dirapp+sharedvar._screenshotdir,BA.ObjectToString(_screenshotfiles.Get(_index)),true);
+_loadbitmap(starter._internalfilepath+sharedvar._screenshotdir,BA.ObjectToString(_screenshotfiles.Get(_index)),true);
 return "";
 }
 public static String  _lblrename_click() throws Exception{
@@ -717,7 +717,7 @@ _filename = _filename.substring(0,_filename.lastIndexOf(".png"));
 			processBA.setLastException(e5);
 Common.LogImpl("77471125",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
-mostCurrent._dialoginput._addinputdialog(starter._lang._gettext("ta_gallery_edit_title"),starter._lang._gettext("ta_gallery_edit_message"),_iconok,Common.Null,_iconcancel,61504,starter._lang._gettext("ta_gallery_edit_hint"),_filename,mostCurrent._dialoginput._input_type_text,3,-1,false,"DimsgRenameEvent");
+mostCurrent._dialoginput._addinputdialog(starter._localize._translate("ta_gallery_edit_title"),starter._localize._translate("ta_gallery_edit_message"),_iconok,Common.Null,_iconcancel,61504,starter._localize._translate("ta_gallery_edit_hint"),_filename,mostCurrent._dialoginput._input_type_text,3,-1,false,"DimsgRenameEvent");
 return "";
 }
 public static String  _lblshare_click() throws Exception{
@@ -725,28 +725,28 @@ IntentWrapper _i = null;
 _selectedindex = mostCurrent._clv1._getitemfromview((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA))));
 Common.LogImpl("77798787","Share clicked. Index: "+Common.SmartStringFormatter("",_selectedindex),0);
 // Copy into the shared folder so the file can be exposed through a content uri
-File.Copy(starter._dirapp+sharedvar._screenshotdir,BA.ObjectToString(_screenshotfiles.Get(_selectedindex)),starter._provider._sharedfolder,BA.ObjectToString(_screenshotfiles.Get(_selectedindex)));
+File.Copy(starter._internalfilepath+sharedvar._screenshotdir,BA.ObjectToString(_screenshotfiles.Get(_selectedindex)),starter._fp._sharedfolder,BA.ObjectToString(_screenshotfiles.Get(_selectedindex)));
 _i = new IntentWrapper();
 _i.Initialize(_i.ACTION_SEND,"");
 _i.SetType("image/png");
 // The stream extra is the provider's content uri for the copy in the shared folder, not the
 // private file.
-_i.PutExtra("android.intent.extra.STREAM",starter._provider._getfileuri(BA.ObjectToString(_screenshotfiles.Get(_selectedindex))));
+_i.PutExtra("android.intent.extra.STREAM",starter._fp._getfileuri(BA.ObjectToString(_screenshotfiles.Get(_selectedindex))));
 _i.setFlags(1); // FLAG_GRANT_READ_URI_PERMISSION
 try {
-_i.WrapAsIntentChooser(starter._lang._gettext("ta_gallery_share_chooser"));
+_i.WrapAsIntentChooser(starter._localize._translate("ta_gallery_share_chooser"));
 Common.StartActivity(processBA,(Object)(_i.getObject()));
  } 
        catch (Exception e26) {
 			processBA.setLastException(e26);
-util._showtoast(mostCurrent.activityBA,starter._lang._gettext("ta_toast_share_intent_error"),util._toast_err);
+util._showtoast(mostCurrent.activityBA,starter._localize._translate("ta_toast_share_intent_error"),util._toast_err);
 util._logerror(mostCurrent.activityBA,("Gallery share intent error: "),util._exception_recoverable);
  };
 return "";
 }
 public static String  _lbltrash_click() throws Exception{
 _selectedindex = mostCurrent._clv1._getitemfromview((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), Common.Sender(mostCurrent.activityBA))));
-mostCurrent._dialogmessage._addmessagedialog(starter._lang._gettext("ta_gallery_delete_title"),starter._lang._gettext("ta_gallery_delete_message"),_iconok,Common.Null,_iconcancel,61553,"DmsgTrashEvent");
+mostCurrent._dialogmessage._addmessagedialog(starter._localize._translate("ta_gallery_delete_title"),starter._localize._translate("ta_gallery_delete_message"),_iconok,Common.Null,_iconcancel,61553,"DmsgTrashEvent");
 return "";
 }
 /**

@@ -406,7 +406,7 @@ mostCurrent._progressdialog._initialize(mostCurrent.activityBA,(PanelWrapper) Ab
 mostCurrent._progressdialog._clickoutsidetodismiss(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._progressdialog._keepaspectratio(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._progressdialog._customizetextcolor(Colors.Blue,Colors.Black,Colors.Green,Colors.Black,Colors.Red);
-mostCurrent._settingsdialog._initialize(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) mostCurrent._activity.getObject()),getObject(),Colors.LightGray,mostCurrent._starter._localizer.translate("tasetting_activity_title"),"Settings");
+mostCurrent._settingsdialog._initialize(mostCurrent.activityBA,(PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),(ViewGroup) mostCurrent._activity.getObject()),getObject(),Colors.LightGray,mostCurrent._starter._localize._translate("tasetting_activity_title"),"Settings");
 mostCurrent._settingsdialog._customizetextcolor(Colors.Black,(int) (0xf0a8),(int) (0xf13a),Colors.Black,Colors.Black,Colors.Black);
 return "";
 }
@@ -438,7 +438,7 @@ return "";
 }
 public static String  _confirmagain_click(int _tag) throws Exception{
 if (_tag==mostCurrent._messagedialog._key_positive) { 
-mostCurrent._starter._keyvaluestore.Clear();
+mostCurrent._starter._settingstorage._clear();
 Common.CallSubNew(processBA,(java.lang.Object)(mostCurrent._starter.getObject()),"FirstSetup");
  };
 _restoredone = Common.True;
@@ -456,44 +456,44 @@ float _greenvaluemin = 0f;
 float _greenvaluemax = 0f;
 _languages = new List();
 _languages.Initialize();
-_languages.Add(mostCurrent._starter._localizer.translate("extended_lang_default"));
-_languages.Add(mostCurrent._starter._localizer.translate("extended_lang_en"));
-_languages.Add(mostCurrent._starter._localizer.translate("extended_lang_it"));
-_languages.Add(mostCurrent._starter._localizer.translate("extended_lang_de"));
-_languages.Add(mostCurrent._starter._localizer.translate("extended_lang_fr"));
-_languages.Add(mostCurrent._starter._localizer.translate("extended_lang_es"));
-_languages.Add(mostCurrent._starter._localizer.translate("extended_lang_pl"));
-_languages.Add(mostCurrent._starter._localizer.translate("extended_lang_ru"));
-_languages.Add(mostCurrent._starter._localizer.translate("extended_lang_pt"));
-_languages.Add(mostCurrent._starter._localizer.translate("extended_lang_zh"));
-_languages.Add(mostCurrent._starter._localizer.translate("extended_lang_tr"));
-_languages.Add(mostCurrent._starter._localizer.translate("extended_lang_ro"));
-mostCurrent._settingsdialog._additemslist(mostCurrent._starter._localizer.translate("lang_selection_title"),mostCurrent._starter._localizer.translate("lang_selection_subtitle"),mostCurrent._starter._localizer.translate("lang_selection_desc"),(int) (0xf1ab),"CurrentLanguage",_languages,(int) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore.Get("sett_currentlanguage"))),Common.True);
-mostCurrent._settingsdialog._addswitch(mostCurrent._starter._localizer.translate("ta_setting_title_connection"),mostCurrent._starter._localizer.translate("ta_setting_subtitle_connection"),mostCurrent._starter._localizer.translate("ta_setting_desc_connection"),(int) (0xf294),"ConnectionMode",mostCurrent._settingsdialog._view_switch_big,BA.ObjectToBoolean(mostCurrent._starter._keyvaluestore.Get("sett_use_last_btdevice")),Common.False);
-mostCurrent._settingsdialog._addswitch("",mostCurrent._starter._localizer.translate("ta_setting_subtitle_refreshmode"),mostCurrent._starter._localizer.translate("ta_setting_desc_refreshmode"),(int) (0xf2db),"RefreshMode",mostCurrent._settingsdialog._view_switch_big,BA.ObjectToBoolean(mostCurrent._starter._keyvaluestore.Get("sett_refresh_auto")),Common.False);
+_languages.Add(mostCurrent._starter._localize._translate("extended_lang_default"));
+_languages.Add(mostCurrent._starter._localize._translate("extended_lang_en"));
+_languages.Add(mostCurrent._starter._localize._translate("extended_lang_it"));
+_languages.Add(mostCurrent._starter._localize._translate("extended_lang_de"));
+_languages.Add(mostCurrent._starter._localize._translate("extended_lang_fr"));
+_languages.Add(mostCurrent._starter._localize._translate("extended_lang_es"));
+_languages.Add(mostCurrent._starter._localize._translate("extended_lang_pl"));
+_languages.Add(mostCurrent._starter._localize._translate("extended_lang_ru"));
+_languages.Add(mostCurrent._starter._localize._translate("extended_lang_pt"));
+_languages.Add(mostCurrent._starter._localize._translate("extended_lang_zh"));
+_languages.Add(mostCurrent._starter._localize._translate("extended_lang_tr"));
+_languages.Add(mostCurrent._starter._localize._translate("extended_lang_ro"));
+mostCurrent._settingsdialog._additemslist(mostCurrent._starter._localize._translate("lang_selection_title"),mostCurrent._starter._localize._translate("lang_selection_subtitle"),mostCurrent._starter._localize._translate("lang_selection_desc"),(int) (0xf1ab),"CurrentLanguage",_languages,(int) (BA.ObjectToNumber(mostCurrent._starter._settingstorage._get("sett_currentlanguage"))),Common.True);
+mostCurrent._settingsdialog._addswitch(mostCurrent._starter._localize._translate("ta_setting_title_connection"),mostCurrent._starter._localize._translate("ta_setting_subtitle_connection"),mostCurrent._starter._localize._translate("ta_setting_desc_connection"),(int) (0xf294),"ConnectionMode",mostCurrent._settingsdialog._view_switch_big,BA.ObjectToBoolean(mostCurrent._starter._settingstorage._get("sett_use_last_btdevice")),Common.False);
+mostCurrent._settingsdialog._addswitch("",mostCurrent._starter._localize._translate("ta_setting_subtitle_refreshmode"),mostCurrent._starter._localize._translate("ta_setting_desc_refreshmode"),(int) (0xf2db),"RefreshMode",mostCurrent._settingsdialog._view_switch_big,BA.ObjectToBoolean(mostCurrent._starter._settingstorage._get("sett_refresh_auto")),Common.False);
 _units = new List();
 _units.Initialize();
-_units.Add(mostCurrent._starter._localizer.translate("ta_unit_temperature_fahrenheit"));
-_units.Add(mostCurrent._starter._localizer.translate("ta_unit_temperature_celsius"));
-mostCurrent._settingsdialog._additemslist(mostCurrent._starter._localizer.translate("hasetting_title_units"),mostCurrent._starter._localizer.translate("ta_unit_temperature_subtitle"),mostCurrent._starter._localizer.translate("ta_units_description"),(int) (0xf2c7),"UnitTemperature",_units,(int) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore.Get("sett_unit_temperature"))),Common.False);
+_units.Add(mostCurrent._starter._localize._translate("ta_unit_temperature_fahrenheit"));
+_units.Add(mostCurrent._starter._localize._translate("ta_unit_temperature_celsius"));
+mostCurrent._settingsdialog._additemslist(mostCurrent._starter._localize._translate("hasetting_title_units"),mostCurrent._starter._localize._translate("ta_unit_temperature_subtitle"),mostCurrent._starter._localize._translate("ta_units_description"),(int) (0xf2c7),"UnitTemperature",_units,(int) (BA.ObjectToNumber(mostCurrent._starter._settingstorage._get("sett_unit_temperature"))),Common.False);
 _units = new List();
 _units.Initialize();
-_units.Add(mostCurrent._starter._localizer.translate("ta_unit_pressure_bar"));
-_units.Add(mostCurrent._starter._localizer.translate("ta_unit_pressure_psi"));
-_units.Add(mostCurrent._starter._localizer.translate("ta_unit_pressure_pascal"));
-mostCurrent._settingsdialog._additemslist("",mostCurrent._starter._localizer.translate("ta_unit_pressure_subtitle"),mostCurrent._starter._localizer.translate("ta_units_description"),(int) (0xf0e4),"UnitPressure",_units,(int) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore.Get("sett_unit_pressure"))),Common.True);
+_units.Add(mostCurrent._starter._localize._translate("ta_unit_pressure_bar"));
+_units.Add(mostCurrent._starter._localize._translate("ta_unit_pressure_psi"));
+_units.Add(mostCurrent._starter._localize._translate("ta_unit_pressure_pascal"));
+mostCurrent._settingsdialog._additemslist("",mostCurrent._starter._localize._translate("ta_unit_pressure_subtitle"),mostCurrent._starter._localize._translate("ta_units_description"),(int) (0xf0e4),"UnitPressure",_units,(int) (BA.ObjectToNumber(mostCurrent._starter._settingstorage._get("sett_unit_pressure"))),Common.True);
 // Slider limits are defined in bar and shown in the selected pressure unit
 _min = (float) (Common.Round2(_convertbartounit(1.8),(int) (1)));
 _lowmax = (float) (Common.Round2(_convertbartounit(3.0),(int) (1)));
 _max = (float) (Common.Round2(_convertbartounit(3.5),(int) (1)));
 _step = (float) (Common.Round2(_convertbartounit(0.1),(int) (1)));
-_greenvaluemin = (float) (Common.Round2(_convertbartounit(BA.ObjectToNumber(mostCurrent._starter._keyvaluestore.Get("sett_tire_green_min"))),(int) (1)));
-_greenvaluemax = (float) (Common.Round2(_convertbartounit(BA.ObjectToNumber(mostCurrent._starter._keyvaluestore.Get("sett_tire_green_max"))),(int) (1)));
-_unitpressure = (int) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore.Get("sett_unit_pressure")));
-mostCurrent._settingsdialog._addslider(mostCurrent._starter._localizer.translate("ta_setting_title_pressure_good"),mostCurrent._starter._localizer.translate("ta_setting_subtitle_pressure_lo"),mostCurrent._starter._localizer.translate("ta_setting_desc_pressure_lo"),(int) (0xf1de),"greenValueMin",_greenvaluemin,_min,_lowmax,_step,mostCurrent._starter._unit_pressure_units[(int) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore.Get("sett_unit_pressure")))],Common.True);
-mostCurrent._settingsdialog._addslider("",mostCurrent._starter._localizer.translate("ta_setting_subtitle_pressure_hi"),mostCurrent._starter._localizer.translate("ta_setting_desc_pressure_hi"),(int) (0xf1de),"greenValueMax",_greenvaluemax,(float) (_greenvaluemin+Common.Round2(_convertbartounit(0.2),(int) (1))),_max,_step,mostCurrent._starter._unit_pressure_units[(int) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore.Get("sett_unit_pressure")))],Common.True);
-mostCurrent._settingsdialog._addswitch(mostCurrent._starter._localizer.translate("hasetting_title_debug"),mostCurrent._starter._localizer.translate("hasetting_subtitle_sendlogs"),mostCurrent._starter._localizer.translate("hasetting_desc_sendlogs"),(int) (0xf003),"SendDebug",mostCurrent._settingsdialog._view_switch_big,Common.False,Common.True);
-mostCurrent._settingsdialog._addswitch(mostCurrent._starter._localizer.translate("hasetting_title_restore"),mostCurrent._starter._localizer.translate("hasetting_subtitle_restore"),mostCurrent._starter._localizer.translate("hasetting_desc_restore"),(int) (0xf0e2),"RestoreAll",mostCurrent._settingsdialog._view_switch_big,Common.False,Common.False);
+_greenvaluemin = (float) (Common.Round2(_convertbartounit(BA.ObjectToNumber(mostCurrent._starter._settingstorage._get("sett_tire_green_min"))),(int) (1)));
+_greenvaluemax = (float) (Common.Round2(_convertbartounit(BA.ObjectToNumber(mostCurrent._starter._settingstorage._get("sett_tire_green_max"))),(int) (1)));
+_unitpressure = (int) (BA.ObjectToNumber(mostCurrent._starter._settingstorage._get("sett_unit_pressure")));
+mostCurrent._settingsdialog._addslider(mostCurrent._starter._localize._translate("ta_setting_title_pressure_good"),mostCurrent._starter._localize._translate("ta_setting_subtitle_pressure_lo"),mostCurrent._starter._localize._translate("ta_setting_desc_pressure_lo"),(int) (0xf1de),"greenValueMin",_greenvaluemin,_min,_lowmax,_step,mostCurrent._starter._unit_pressure_units[(int) (BA.ObjectToNumber(mostCurrent._starter._settingstorage._get("sett_unit_pressure")))],Common.True);
+mostCurrent._settingsdialog._addslider("",mostCurrent._starter._localize._translate("ta_setting_subtitle_pressure_hi"),mostCurrent._starter._localize._translate("ta_setting_desc_pressure_hi"),(int) (0xf1de),"greenValueMax",_greenvaluemax,(float) (_greenvaluemin+Common.Round2(_convertbartounit(0.2),(int) (1))),_max,_step,mostCurrent._starter._unit_pressure_units[(int) (BA.ObjectToNumber(mostCurrent._starter._settingstorage._get("sett_unit_pressure")))],Common.True);
+mostCurrent._settingsdialog._addswitch(mostCurrent._starter._localize._translate("hasetting_title_debug"),mostCurrent._starter._localize._translate("hasetting_subtitle_sendlogs"),mostCurrent._starter._localize._translate("hasetting_desc_sendlogs"),(int) (0xf003),"SendDebug",mostCurrent._settingsdialog._view_switch_big,Common.False,Common.True);
+mostCurrent._settingsdialog._addswitch(mostCurrent._starter._localize._translate("hasetting_title_restore"),mostCurrent._starter._localize._translate("hasetting_subtitle_restore"),mostCurrent._starter._localize._translate("hasetting_desc_restore"),(int) (0xf0e2),"RestoreAll",mostCurrent._settingsdialog._view_switch_big,Common.False,Common.False);
 return "";
 }
 public static String  _globals() throws Exception{
@@ -504,7 +504,7 @@ return "";
 }
 // Converts a value in bar to the pressure unit stored in the settings
 public static double  _convertbartounit(double _barvalue) throws Exception{
-switch (BA.switchObjectToInt(mostCurrent._starter._keyvaluestore.Get("sett_unit_pressure"),mostCurrent._starter._unit_pressure_bar,mostCurrent._starter._unit_pressure_psi,mostCurrent._starter._unit_pressure_pascal)) {
+switch (BA.switchObjectToInt(mostCurrent._starter._settingstorage._get("sett_unit_pressure"),mostCurrent._starter._unit_pressure_bar,mostCurrent._starter._unit_pressure_psi,mostCurrent._starter._unit_pressure_pascal)) {
 case 0: 
 if (true) return _barvalue;
  case 1: 
@@ -545,7 +545,7 @@ _icon_default = (int) (0xf1f8);
 return "";
 }
 public static String  _restoreall() throws Exception{
-mostCurrent._messagedialog._addmessagedialog(mostCurrent._starter._localizer.translate("dialog_warning"),mostCurrent._starter._localizer.translate("ta_setting_restore_confirm"),_icon_positive,Common.Null,_icon_negative,(int) (0xf071),"ConfirmAgain");
+mostCurrent._messagedialog._addmessagedialog(mostCurrent._starter._localize._translate("dialog_warning"),mostCurrent._starter._localize._translate("ta_setting_restore_confirm"),_icon_positive,Common.Null,_icon_negative,(int) (0xf071),"ConfirmAgain");
 return "";
 }
 public static void  _senddebug() throws Exception{
@@ -580,7 +580,7 @@ return;
 case 0:
 this.state = 1;
 parent.mostCurrent._logger._flushlogs(parent.mostCurrent.activityBA);
-parent.mostCurrent._progressdialog._addmessagedialog(parent.mostCurrent._starter._localizer.translate("hasettings_zip_prg_title"),parent.mostCurrent._starter._localizer.translate("tasettings_zip_prg_message"),Common.Null,Common.Null,Common.Null,(int) (0xf1c6),"");
+parent.mostCurrent._progressdialog._addmessagedialog(parent.mostCurrent._starter._localize._translate("hasettings_zip_prg_title"),parent.mostCurrent._starter._localize._translate("tasettings_zip_prg_message"),Common.Null,Common.Null,Common.Null,(int) (0xf1c6),"");
 Common.Sleep(parent.mostCurrent.activityBA,this,(int) (2000));
 this.state = 11;
 return;
@@ -678,23 +678,23 @@ _settingname = BA.ObjectToString(_keys.Get(_index));
 mostCurrent._logger._logdebug(mostCurrent.activityBA,"Name: "+_settingname+"\tValue: "+BA.ObjectToString(_values.Get((Object)(_settingname))));
 switch (BA.switchObjectToInt(_settingname,"UnitTemperature","UnitPressure","greenValueMin","greenValueMax","SendDebug","RestoreAll","RefreshMode","ConnectionMode","CurrentLanguage")) {
 case 0: {
-mostCurrent._starter._keyvaluestore.Put("sett_unit_temperature",_values.Get((Object)(_settingname)));
+mostCurrent._starter._settingstorage._put("sett_unit_temperature",_values.Get((Object)(_settingname)));
  break; }
 case 1: {
-mostCurrent._starter._keyvaluestore.Put("sett_unit_pressure",_values.Get((Object)(_settingname)));
+mostCurrent._starter._settingstorage._put("sett_unit_pressure",_values.Get((Object)(_settingname)));
  break; }
 case 2: {
 _newvalue = (float) (_convertpressuretobar((float) (Common.Round2(BA.ObjectToNumber(_values.Get((Object)(_settingname))),(int) (1))),_unitpressure));
-mostCurrent._starter._keyvaluestore.Put("sett_tire_green_min",_newvalue);
+mostCurrent._starter._settingstorage._put("sett_tire_green_min",_newvalue);
  break; }
 case 3: {
 _newvalue = (float) (_convertpressuretobar((float) (Common.Round2(BA.ObjectToNumber(_values.Get((Object)(_settingname))),(int) (1))),_unitpressure));
-_storedmin = (float) (BA.ObjectToNumber(mostCurrent._starter._keyvaluestore.Get("sett_tire_green_min")));
+_storedmin = (float) (BA.ObjectToNumber(mostCurrent._starter._settingstorage._get("sett_tire_green_min")));
 // Keep the upper limit above the stored lower limit
 if (_newvalue<_storedmin) { 
 _newvalue = (float) (_storedmin+0.2);
  };
-mostCurrent._starter._keyvaluestore.Put("sett_tire_green_max",_newvalue);
+mostCurrent._starter._settingstorage._put("sett_tire_green_max",_newvalue);
  break; }
 case 4: {
 if (_values.Get((Object)(_settingname)).equals((Object)(Common.True))) { 
@@ -708,51 +708,51 @@ if (true) return "";
  };
  break; }
 case 6: {
-mostCurrent._starter._keyvaluestore.Put("sett_refresh_auto",_values.Get((Object)(_settingname)));
+mostCurrent._starter._settingstorage._put("sett_refresh_auto",_values.Get((Object)(_settingname)));
  break; }
 case 7: {
-mostCurrent._starter._keyvaluestore.Put("sett_use_last_btdevice",_values.Get((Object)(_settingname)));
+mostCurrent._starter._settingstorage._put("sett_use_last_btdevice",_values.Get((Object)(_settingname)));
  break; }
 case 8: {
 if (mostCurrent._starter._currentlanguage!=BA.ObjectToNumber(_values.Get((Object)(_settingname)))) { 
 mostCurrent._starter._currentlanguage = (int) (BA.ObjectToNumber(_values.Get((Object)(_settingname))));
-mostCurrent._starter._keyvaluestore.Put("sett_currentlanguage",_values.Get((Object)(_settingname)));
-switch (BA.switchObjectToInt(_values.Get((Object)(_settingname)),mostCurrent._starter._localizer._language_auto,mostCurrent._starter._localizer._language_en,mostCurrent._starter._localizer._language_it,mostCurrent._starter._localizer._language_de,mostCurrent._starter._localizer._language_fr,mostCurrent._starter._localizer._language_es,mostCurrent._starter._localizer._language_pl,mostCurrent._starter._localizer._language_ru,mostCurrent._starter._localizer._language_pt,mostCurrent._starter._localizer._language_zh,mostCurrent._starter._localizer._language_tr,mostCurrent._starter._localizer._language_ro)) {
+mostCurrent._starter._settingstorage._put("sett_currentlanguage",_values.Get((Object)(_settingname)));
+switch (BA.switchObjectToInt(_values.Get((Object)(_settingname)),mostCurrent._starter._localize._language_auto,mostCurrent._starter._localize._language_en,mostCurrent._starter._localize._language_it,mostCurrent._starter._localize._language_de,mostCurrent._starter._localize._language_fr,mostCurrent._starter._localize._language_es,mostCurrent._starter._localize._language_pl,mostCurrent._starter._localize._language_ru,mostCurrent._starter._localize._language_pt,mostCurrent._starter._localize._language_zh,mostCurrent._starter._localize._language_tr,mostCurrent._starter._localize._language_ro)) {
 case 0: {
-mostCurrent._starter._localizer.applyLanguage(mostCurrent._starter._localizer.getDeviceLanguage(),"");
+mostCurrent._starter._localize._applylanguage(mostCurrent._starter._localize._getdevicelanguage(),"");
  break; }
 case 1: {
-mostCurrent._starter._localizer.applyLanguage("","");
+mostCurrent._starter._localize._applylanguage("en","en");
  break; }
 case 2: {
-mostCurrent._starter._localizer.applyLanguage("","");
+mostCurrent._starter._localize._applylanguage("it","en");
  break; }
 case 3: {
-mostCurrent._starter._localizer.applyLanguage("","");
+mostCurrent._starter._localize._applylanguage("de","en");
  break; }
 case 4: {
-mostCurrent._starter._localizer.applyLanguage("","");
+mostCurrent._starter._localize._applylanguage("fr","en");
  break; }
 case 5: {
-mostCurrent._starter._localizer.applyLanguage("","");
+mostCurrent._starter._localize._applylanguage("es","en");
  break; }
 case 6: {
-mostCurrent._starter._localizer.applyLanguage("","");
+mostCurrent._starter._localize._applylanguage("pl","en");
  break; }
 case 7: {
-mostCurrent._starter._localizer.applyLanguage("","");
+mostCurrent._starter._localize._applylanguage("ru","en");
  break; }
 case 8: {
-mostCurrent._starter._localizer.applyLanguage("","");
+mostCurrent._starter._localize._applylanguage("pt","en");
  break; }
 case 9: {
-mostCurrent._starter._localizer.applyLanguage("","");
+mostCurrent._starter._localize._applylanguage("zh","en");
  break; }
 case 10: {
-mostCurrent._starter._localizer.applyLanguage("","");
+mostCurrent._starter._localize._applylanguage("tr","en");
  break; }
 case 11: {
-mostCurrent._starter._localizer.applyLanguage("","");
+mostCurrent._starter._localize._applylanguage("ro","en");
  break; }
 default:
 return "";
@@ -782,8 +782,8 @@ if (_success==Common.False) {
 mostCurrent._logger._logdebug(mostCurrent.activityBA,"Error while zipping, n. of files: "+BA.NumberToString(_filesnum));
 if (true) return "";
  };
-_msgtext = mostCurrent._starter._localizer.translate("menu_senddebug_message");
-File.Copy(mostCurrent._starter._internalfilepath,_zipfilepath,mostCurrent._starter._fileprovider._shareddir,_zipfilepath);
+_msgtext = mostCurrent._starter._localize._translate("menu_senddebug_message");
+File.Copy(mostCurrent._starter._internalfilepath,_zipfilepath,mostCurrent._starter._fp._sharedfolder,_zipfilepath);
 mostCurrent._logger._logdebug(mostCurrent.activityBA,"Starting email intent to send logs");
 _in = new IntentWrapper();
 _in.Initialize("android.intent.action.SEND","");
@@ -792,15 +792,15 @@ _in.PutExtra("android.intent.extra.SUBJECT","Tire Assistant Logs");
 _in.PutExtra("android.intent.extra.EMAIL",new String[]{""});
 _in.PutExtra("android.intent.extra.TEXT",(Object)(_msgtext));
 _in.SetType("message/rfc822");
-_in.PutExtra("android.intent.extra.STREAM",(Object)(mostCurrent._starter._fileprovider.GetUriForFile(_zipfilepath)));
+_in.PutExtra("android.intent.extra.STREAM",(Object)(mostCurrent._starter._fp._getfileuri(_zipfilepath)));
 _in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 try {
-_in.WrapAsIntentChooser(mostCurrent._starter._localizer.translate("ta_email_chooser"));
+_in.WrapAsIntentChooser(mostCurrent._starter._localize._translate("ta_email_chooser"));
 Common.StartActivity(processBA,(Object)(_in.getObject()));
  }
 catch (Exception e) {
 processBA.setLastException(e);
-mostCurrent._util._showtoast(mostCurrent.activityBA,mostCurrent._starter._localizer.translate("ta_toast_email_intent_error"),mostCurrent._util._toast_err);
+mostCurrent._util._showtoast(mostCurrent.activityBA,mostCurrent._starter._localize._translate("ta_toast_email_intent_error"),mostCurrent._util._toast_err);
 mostCurrent._util._logerror(mostCurrent.activityBA,"Email intent error: ",mostCurrent._util._exception_recoverable);
  };
 return "";

@@ -12,6 +12,8 @@ public static String _textvalue6 = "";
 public static String _textvalue7 = "";
 public static String _textvalue8 = "";
 public static String _textvalue9 = "";
+public static String _logfolder = "";
+public static String _screenshotdir = "";
 public com.elverio.tire.main _main = null;
 public com.elverio.tire.activitygauges _activitygauges = null;
 public com.elverio.tire.starter _starter = null;
@@ -35,6 +37,9 @@ _textvalue6 = com.elverio.tire.main._xordecodestring(new byte[]{},(int) (627837)
 _textvalue7 = com.elverio.tire.main._xordecodestring(new byte[]{},(int) (274465));
 _textvalue8 = com.elverio.tire.main._xordecodestring(new byte[]{},(int) (492064));
 _textvalue9 = com.elverio.tire.main._xordecodestring(new byte[]{},(int) (320376));
+// Folders under the internal path, which is joined to them as it is
+_logfolder = "/logs";
+_screenshotdir = "/screenshots";
 return "";
 }
 }

@@ -303,13 +303,13 @@ _fp = new com.elverio.tire.fileprovider();
 _unit_temp_fahrenheit = (int) (0);
 _unit_temp_celsius = (int) (1);
 _unit_temp_kelvin = (int) (2);
-_unit_temp_units = new String[]{main.xorDecodeString(new byte[]{}, 966112),main.xorDecodeString(new byte[]{}, 344693),main.xorDecodeString(new byte[]{}, 392480)};
+_unit_temp_units = new String[]{main._xordecodestring(new byte[]{}, 966112),main._xordecodestring(new byte[]{}, 344693),main._xordecodestring(new byte[]{}, 392480)};
 _unit_pressure_bar = (int) (0);
 _unit_pressure_psi = (int) (1);
 _unit_pressure_pascal = (int) (2);
-_unit_pressure_units = new String[]{main.xorDecodeString(new byte[]{}, 423011),main.xorDecodeString(new byte[]{}, 863242),main.xorDecodeString(new byte[]{}, 598317)};
+_unit_pressure_units = new String[]{main._xordecodestring(new byte[]{}, 423011),main._xordecodestring(new byte[]{}, 863242),main._xordecodestring(new byte[]{}, 598317)};
 _unit_pressure_length = new double[]{1,2,3};
-_textvalue = main.xorDecodeString(new byte[]{}, 135752);
+_textvalue = main._xordecodestring(new byte[]{}, 135752);
 return "";
 }
 public static String  _service_create() throws Exception{
@@ -325,37 +325,37 @@ if (_currentlanguage!=_localize._language_auto) {
 // Maps the stored language to its index in the list below
 switch (BA.switchObjectToInt(_currentlanguage,_localize._language_en,_localize._language_it,_localize._language_de,_localize._language_fr,_localize._language_es,_localize._language_pl,_localize._language_ru,_localize._language_pt,_localize._language_zh,_localize._language_tr,_localize._language_ro)) {
 case 0: {
-_localize._applylanguage("","");
+_localize._applylanguage("en","en");
  break; }
 case 1: {
-_localize._applylanguage("","");
+_localize._applylanguage("it","en");
  break; }
 case 2: {
-_localize._applylanguage("","");
+_localize._applylanguage("de","en");
  break; }
 case 3: {
-_localize._applylanguage("","");
+_localize._applylanguage("fr","en");
  break; }
 case 4: {
-_localize._applylanguage("","");
+_localize._applylanguage("es","en");
  break; }
 case 5: {
-_localize._applylanguage("","");
+_localize._applylanguage("pl","en");
  break; }
 case 6: {
-_localize._applylanguage("","");
+_localize._applylanguage("ru","en");
  break; }
 case 7: {
-_localize._applylanguage("","");
+_localize._applylanguage("pt","en");
  break; }
 case 8: {
-_localize._applylanguage("","");
+_localize._applylanguage("zh","en");
  break; }
 case 9: {
-_localize._applylanguage("","");
+_localize._applylanguage("tr","en");
  break; }
 case 10: {
-_localize._applylanguage("","");
+_localize._applylanguage("ro","en");
  break; }
 default:
 return "";

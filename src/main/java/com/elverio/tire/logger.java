@@ -173,7 +173,7 @@ _stringutils = new anywheresoftware.b4a.objects.StringUtils();
 return "";
 }
 public static String  _logdebug(anywheresoftware.b4a.BA _ba,String _message) throws Exception{
-// This always goes to the system log. The file gets the line only after _opendebuglog finishes.
+// This always goes to the system log. The file gets the line once _opendebuglog has opened it.
 anywheresoftware.b4a.keywords.Common.LogImpl("710944513",_message,0);
 if ((_debugwriter.IsInitialized() && _debuglogopen)) { 
 _debugwriter.WriteLine(anywheresoftware.b4a.keywords.Common.DateTime.Time(anywheresoftware.b4a.keywords.Common.DateTime.getNow())+" "+_message);
@@ -188,13 +188,13 @@ _debugstarttime = anywheresoftware.b4a.keywords.Common.DateTime.getNow();
 // The file is opened for append. Its name is derived from the start time, which _openobdlog also
 // reuses.
 _debugwriter.Initialize((java.io.OutputStream)(anywheresoftware.b4a.keywords.Common.File.OpenOutput(_d,mostCurrent._util._buildlogfilename(_ba,"debug",_debugstarttime),anywheresoftware.b4a.keywords.Common.True).getObject()));
+_debuglogopen = anywheresoftware.b4a.keywords.Common.True;
 _logdebug(_ba,"Debug Log opened at "+anywheresoftware.b4a.keywords.Common.DateTime.Time(_debugstarttime));
 _logdebug(_ba,"Version Name: "+anywheresoftware.b4a.keywords.Common.Application.getVersionName());
 _logdebug(_ba,"Manufacturer: "+mostCurrent._starter._phone /*anywheresoftware.b4a.phone.Phone*/ .getManufacturer());
 _logdebug(_ba,"Model: "+mostCurrent._starter._phone /*anywheresoftware.b4a.phone.Phone*/ .getModel());
 _logdebug(_ba,"SDK: "+BA.NumberToString(mostCurrent._starter._phone /*anywheresoftware.b4a.phone.Phone*/ .getSdkVersion()));
 _logdebug(_ba,"Airplane: "+BA.ObjectToString(mostCurrent._starter._phone /*anywheresoftware.b4a.phone.Phone*/ .IsAirplaneModeOn()));
-_debuglogopen = anywheresoftware.b4a.keywords.Common.True;
  } 
        catch (Exception e16) {
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e16);mostCurrent.__c.LogImpl("710616850","OpenLog: "+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.LastException(_ba)),0);

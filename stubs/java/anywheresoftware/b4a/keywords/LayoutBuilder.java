@@ -37,11 +37,10 @@ public class LayoutBuilder {
         scaleRate = rate;
     }
 
-    /** The factor by which a screen larger than 320 x 480 dip grows the views, at the scale rate set. */
+    /** The factor by which a screen wider than 320 dip (its shorter side) grows the views, at the scale rate set. */
     private static double scaleFactor() {
         DisplayMetrics dm = BA.applicationContext.getResources().getDisplayMetrics();
-        double diagonalDip = Math.hypot(dm.widthPixels, dm.heightPixels) / dm.density;
-        return 1 + scaleRate * (diagonalDip / Math.hypot(320, 480) - 1);
+        return 1 + scaleRate * (Math.min(dm.widthPixels, dm.heightPixels) / dm.density / 320 - 1);
     }
 
     public static void scaleAll(java.util.Map<String, ViewWrapperAndAnchor> views) {

@@ -101,7 +101,7 @@ public class LayoutBuilder {
                 .invoke(null, ba, parent, new LayoutValues(), new HashMap<String, Object>(), anchors, ViewWrapper.widthOf(parent), ViewWrapper.heightOf(parent), Common.Density);
     }
 
-    /** Gives a view that fills its parent the parent's size in pixels, and collects the named views. */
+    /** Gives a view that fills its parent the parent's size in pixels, a view with no tag the designer's empty Tag, and collects the named views. */
     private static void place(View v, int parentWidth, int parentHeight, java.util.Map<String, View> named) {
         ViewGroup.LayoutParams lp = v.getLayoutParams();
         int left = lp instanceof AbsoluteLayout.LayoutParams ? ((AbsoluteLayout.LayoutParams) lp).x : 0;
@@ -110,6 +110,8 @@ public class LayoutBuilder {
             lp.width = parentWidth - left;
         if (lp.height == ViewGroup.LayoutParams.MATCH_PARENT)
             lp.height = parentHeight - top;
+        if (v.getTag() == null)
+            v.setTag("");
         if (v.getId() != View.NO_ID)
             named.put(v.getResources().getResourceEntryName(v.getId()).toLowerCase(BA.cul), v);
         if (v instanceof ViewGroup) {

@@ -611,7 +611,7 @@ return "";
 }
 public String _setminlength(int _minlength) throws Exception{
 _mminlength = _minlength;
-if (_minlength>=0 && _edt.getText().length()<_minlength) { 
+if (_minlength>=0 && (_edt.getText().length()<_minlength || anywheresoftware.b4a.keywords.Common.Not(_isvalidip(_edt.getText(),_mipv6)))) { 
 try { _mbtnp.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _mbtnp.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
 if (BA.switchObjectToInt((Object)(anywheresoftware.b4a.keywords.Common.True),_mpos instanceof Integer)!=0) { 

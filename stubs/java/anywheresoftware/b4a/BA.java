@@ -39,8 +39,6 @@ public class BA {
     public final BALayout vg;
     /** The class instance whose subs this BA raises; null for a module, whose subs are static. */
     private final Object eventsTarget;
-    public final String className;
-    private boolean activityPaused = true;
     private B4AException lastException;
 
     public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
@@ -52,7 +50,6 @@ public class BA {
         this.activity = context instanceof Activity ? (Activity) context : null;
         this.vg = vg;
         this.processBA = processBA;
-        this.className = className;
         this.eventsTarget = null;
         this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
         if (processBA != null)
@@ -64,7 +61,6 @@ public class BA {
         this.activity = parent.activity;
         this.vg = parent.vg;
         this.processBA = parent.processBA == null ? parent : parent.processBA;
-        this.className = className;
         this.eventsTarget = classInstance;
         this.sharedProcessBA = parent.sharedProcessBA;
         this.htSubs = htSubs;
@@ -156,12 +152,8 @@ public class BA {
         return false;
     }
 
+    /** Events are not held back while an activity is paused. */
     public void setActivityPaused(boolean paused) {
-        activityPaused = paused;
-    }
-
-    public boolean isActivityPaused() {
-        return activityPaused;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AbsoluteLayout;
 
+import anywheresoftware.b4a.keywords.Common;
+
 @SuppressWarnings("deprecation")
 public class BALayout extends AbsoluteLayout {
-    private static float deviceScale = 1f;
-
     public BALayout(Context context) {
         super(context);
     }
@@ -17,11 +17,8 @@ public class BALayout extends AbsoluteLayout {
         super(context, attrs);
     }
 
+    /** The device's density, which DipToCurrent scales by. */
     public static void setDeviceScale(float scale) {
-        deviceScale = scale;
-    }
-
-    public static float getDeviceScale() {
-        return deviceScale;
+        Common.Density = scale;
     }
 }

@@ -64,9 +64,6 @@ public class keyvaluestore {
         } else if (v instanceof Integer) {
             out.writeByte('I');
             out.writeInt((Integer) v);
-        } else if (v instanceof Long) {
-            out.writeByte('L');
-            out.writeLong((Long) v);
         } else if (v instanceof Float) {
             out.writeByte('F');
             out.writeFloat((Float) v);
@@ -96,7 +93,6 @@ public class keyvaluestore {
         switch (in.readByte()) {
             case 'N': return null;
             case 'I': return in.readInt();
-            case 'L': return in.readLong();
             case 'F': return in.readFloat();
             case 'D': return in.readDouble();
             case 'B': return in.readBoolean();

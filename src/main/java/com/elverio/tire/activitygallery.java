@@ -570,6 +570,9 @@ return "";
 File.Copy(starter._internalfilepath+sharedvar._screenshotdir,BA.ObjectToString(_screenshotfiles.Get(_selectedindex)),starter._internalfilepath+sharedvar._screenshotdir,_newname);
 File.Delete(starter._internalfilepath+sharedvar._screenshotdir,BA.ObjectToString(_screenshotfiles.Get(_selectedindex)));
 _screenshotfiles.Set(_selectedindex,_newname);
+_carddata _data = (_carddata)(mostCurrent._clv1._getvalue(_selectedindex));
+_data.Title = _newname;
+_data.BitmapFile = _newname;
 // Update the title label of the card that holds the clicked view
 LabelWrapper _sender = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _selectedsender);
 // Walks up from the clicked rename label to its card and retitles every TextView tagged "title".

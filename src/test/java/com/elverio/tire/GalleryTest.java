@@ -229,6 +229,25 @@ public class GalleryTest {
     }
 
     @Test
+    public void aRenamedCardScrolledAwayAndBackIsFilledWithItsNewFile() throws Exception {
+        main app = start(true);
+        for (int i = 0; i < 24; i++)
+            shot(String.format("s%02d.png", i), 4, 2);
+        open(app);
+        click(card(0, "lblrename"));
+        find(root(), EditText.class).setText("tire");
+        click(button(root(), OK));
+        ScrollView scroll = find(gallery._clv1._asview().getObject(), ScrollView.class);
+        scroll.scrollTo(0, 23 * 280);
+        AppHost.idle(300);
+        assertEquals(0, gallery._clv1._getpanel(0).getNumberOfViews());
+        scroll.scrollTo(0, 0);
+        AppHost.idle(300);
+        assertEquals("tire.png", title(0));
+        assertNotNull(bitmap(card(0, "imgscreenshot")));
+    }
+
+    @Test
     public void deleteRemovesTheConfirmedOne_theLastOneClosesTheScreenWithItsDialog() throws Exception {
         open("a.png", "b.png");
         String second = title(1);

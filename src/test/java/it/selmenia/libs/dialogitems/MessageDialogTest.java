@@ -57,6 +57,8 @@ public class MessageDialogTest {
         screen.text("Delete this screenshot?");
         screen.text(String.valueOf((char) 0xf071));
         assertTrue(left("No") < left("Cancel") && left("Cancel") < left("Yes"));
+        DialogScreen.idle(50);
+        assertEquals("the caption as given, whole in one line", 1, screen.text("Cancel").getLayout().getLineCount());
         screen.text("No").performClick();
         assertEquals(0, screen.panel.getNumberOfViews());
         assertTrue(calls.isEmpty());

@@ -105,6 +105,12 @@ public class GalleryTest {
         AppHost.idle(300);
     }
 
+    /** Scrolls the list to the given height and lets the gallery fill and empty its cards. */
+    private void scroll(int y) {
+        find(gallery._clv1._asview().getObject(), ScrollView.class).scrollTo(0, y);
+        AppHost.idle(300);
+    }
+
     private View root() {
         return gallery.getWindow().getDecorView();
     }
@@ -237,12 +243,9 @@ public class GalleryTest {
         click(card(0, "lblrename"));
         find(root(), EditText.class).setText("tire");
         click(button(root(), OK));
-        ScrollView scroll = find(gallery._clv1._asview().getObject(), ScrollView.class);
-        scroll.scrollTo(0, 23 * 280);
-        AppHost.idle(300);
+        scroll(23 * 280);
         assertEquals(0, gallery._clv1._getpanel(0).getNumberOfViews());
-        scroll.scrollTo(0, 0);
-        AppHost.idle(300);
+        scroll(0);
         assertEquals("tire.png", title(0));
         assertNotNull(bitmap(card(0, "imgscreenshot")));
     }
@@ -295,9 +298,7 @@ public class GalleryTest {
         // items 0 and 1 in view: cards up to 20 filled, the rest empty
         assertEquals(names[20], title(20));
         assertEquals(0, gallery._clv1._getpanel(21).getNumberOfViews());
-        ScrollView scroll = find(gallery._clv1._asview().getObject(), ScrollView.class);
-        scroll.scrollTo(0, 40 * 280);
-        AppHost.idle(300);
+        scroll(40 * 280);
         // items 40 and 41 in view: cards from 21 filled with their own files, those up to 20 emptied
         assertEquals(0, gallery._clv1._getpanel(20).getNumberOfViews());
         assertEquals(names[21], title(21));

@@ -815,6 +815,7 @@ Common.LogImpl("77995412",BA.ObjectToString(Common.LastException(mostCurrent.act
 if (!_b.IsInitialized()) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Image file not found"),true);
 mostCurrent._imgpreview.setBitmap((Bitmap)(Common.Null));
+mostCurrent._pnlbackground.setVisible(false);
 return "";
  };
 if (_showpreview) { 

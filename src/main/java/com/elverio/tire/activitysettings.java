@@ -691,7 +691,7 @@ case 3: {
 _newvalue = (float) (_convertpressuretobar((float) (Common.Round2(BA.ObjectToNumber(_values.Get((Object)(_settingname))),(int) (1))),_unitpressure));
 _storedmin = (float) (BA.ObjectToNumber(mostCurrent._starter._settingstorage._get("sett_tire_green_min")));
 // Keep the upper limit above the stored lower limit
-if (_newvalue<_storedmin) { 
+if (_newvalue<=_storedmin) { 
 _newvalue = (float) (_storedmin+0.2);
  };
 mostCurrent._starter._settingstorage._put("sett_tire_green_max",_newvalue);

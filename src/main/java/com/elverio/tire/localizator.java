@@ -115,10 +115,10 @@ if ((_filepath).equals(anywheresoftware.b4a.keywords.Common.File.getDirAssets())
 // This overwrites any earlier internal copy on every initialize.
 anywheresoftware.b4a.keywords.Common.File.Copy(_filepath,_filename,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"strings.db");
 _filepath = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
+_filename = "strings.db";
  };
-// The opened file is always named strings.db. Outside the assets folder it must already exist
-// under that name in filepath, and filename is ignored.
-_db.Initialize(_filepath,"strings.db",anywheresoftware.b4a.keywords.Common.False);
+// A copied database is opened as strings.db in the internal folder; any other is opened where it is.
+_db.Initialize(_filepath,_filename,anywheresoftware.b4a.keywords.Common.False);
 _translations.Initialize();
 // With an empty default, language stays "" from class globals, so the first load only empties the
 // map unless rows with lang "" exist.

@@ -5,10 +5,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import anywheresoftware.b4a.BA;
 
 public class DateTime {
+    public static final long TicksPerHour = 3600000L;
     private static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy", BA.cul);
     private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm:ss", BA.cul);
 
@@ -53,6 +55,10 @@ public class DateTime {
         c.add(Calendar.MONTH, months);
         c.add(Calendar.DAY_OF_MONTH, days);
         return c.getTimeInMillis();
+    }
+
+    public static double GetTimeZoneOffsetAt(long ticks) {
+        return TimeZone.getDefault().getOffset(ticks) / (double) TicksPerHour;
     }
 
     private static Calendar calendar(long ticks) {

@@ -522,20 +522,23 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
         _d2 = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight", new Object[]{_tlb.getObject(), _tlb.getText()})));
         _step = (float) (5);
         // bisects between the lower and upper size until the text fits the label height
-        while (_currsize - _step > 0.5f || _d2 > _d1) {
+        while (_currsize - _step > 0.5f) {
             // The half-interval is divided by the user font scale. Example: upper 24, lower 5 and
             // scale 1.3 give 5 + 19 / 2 / 1.3 ≈ 12.31, rather than 14.5 at scale 1.0.
             float _mid = (float) (_step + (_currsize - _step) / 2.0 / _defscale);
             _tlb.setTextSize(_mid);
             _d2 = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight", new Object[]{_tlb.getObject(), _tlb.getText()})));
             // A size whose text is exactly as tall as the label still counts as too big, so it
-            // lowers the upper bound. The loop ends only once the bounds are within 0.5 of each
-            // other and the last measured height fits.
+            // lowers the upper bound. The loop ends once the bounds are within 0.5 of each other,
+            // and a last size whose text does not fit gives way to the lower bound.
             if (_d2 >= _d1) {
                 _currsize = _mid;
             } else {
                 _step = _mid;
             }
+        }
+        if (_d2 > _d1) {
+            _tlb.setTextSize(_step);
         }
         return _tlb.getTextSize();
     }

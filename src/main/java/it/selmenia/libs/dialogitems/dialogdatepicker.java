@@ -408,11 +408,11 @@ BA.ObjectToNumber(_nativeme.RunMethod("getLastLineHeight",(Object[])(__c.Null)))
 return (int) (__c.Max(_minheight,_lblheight));
 }
 /**
- * Adds years, months and days to tick 0. For example, 15/3/2024 adds 54 years, 2 months and 14
- * days.
+ * Adds years, months and days to 1/1/1970 at local midnight, tick 0 less the time zone offset. For
+ * example, 15/3/2024 adds 54 years, 2 months and 14 days.
  */
 public long _getticksfromdate(int _day,int _month,int _year) throws Exception{
-return __c.DateTime.Add((long) (0),_year-1970,_month-1,_day-1);
+return __c.DateTime.Add((long) (-__c.DateTime.GetTimeZoneOffsetAt((long) (0))*__c.DateTime.TicksPerHour),_year-1970,_month-1,_day-1);
 }
 /**
  * _p is the host panel that the dialogs are added to. _module receives the <event>_Click calls.
@@ -659,7 +659,7 @@ public String _setcurrentdate_click() throws Exception{
 int[] _d = null;
 int[] _m = null;
 int[] _y = null;
-_myear = __c.DateTime.GetYear(__c.DateTime.getNow());
+_myear = (int) (__c.Max(_myearmin,__c.Min(__c.DateTime.GetYear(__c.DateTime.getNow()),_myearmax)));
 _mmonth = __c.DateTime.GetMonth(__c.DateTime.getNow());
 _mdaymax = _daysinmonth(_mmonth,_myear);
 _mday = __c.DateTime.GetDayOfMonth(__c.DateTime.getNow());
@@ -736,7 +736,7 @@ _h = _lbl.getHeight();
 _lblh = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
 _sizemin = (float) (5);
 // binary search for the largest size whose text fits the label height
-while ((_sizemax-_sizemin)>0.5 || _lblh>_h) {
+while ((_sizemax-_sizemin)>0.5) {
 // The half step is divided by the user font scale, so larger system font settings take smaller
 // steps.
 _sizepre = (float) (_sizemin+(_sizemax-_sizemin)/(double)2/(double)_scale);
@@ -748,6 +748,8 @@ else {
 _sizemax = _sizepre;};
  }
 ;
+if (_lblh>_h) { 
+_lbl.setTextSize(_sizemin);};
 return _lbl.getTextSize();
 }
 public String _showdialog(anywheresoftware.b4a.objects.collections.Map _msg) throws Exception{
@@ -964,7 +966,7 @@ if (_mmonth<1 || _mmonth>12) {
 _mmonth = __c.DateTime.GetMonth(__c.DateTime.getNow());};
 _mdaymax = _daysinmonth(_mmonth,_myear);
 if (_mday<1 || _mday>_mdaymax) { 
-_mday = __c.DateTime.GetDayOfMonth(__c.DateTime.getNow());};
+_mday = (int) (__c.Min(__c.DateTime.GetDayOfMonth(__c.DateTime.getNow()),_mdaymax));};
 // Each wheel shows three rows. The middle row (index 1) holds the selected value.
 _h2 = (float) (_pnlday.getHeight()/(double)3);
 for (int _i = 0;_i <= 2;_i++) {
@@ -972,7 +974,7 @@ _lblday[_i].Initialize(ba,"");
 _lblmonth[_i].Initialize(ba,"");
 _lblyear[_i].Initialize(ba,"");
 _pnlday.AddView((android.view.View)(_lblday[_i].getObject()),__c.DipToCurrent((int) (0)),(int) (_i*_h2),_pnlday.getWidth(),(int) (_h2));
-_pnlmonth.AddView((android.view.View)(_lblmonth[_i].getObject()),__c.DipToCurrent((int) (0)),(int) (_i*_h2),_pnlday.getWidth(),(int) (_h2));
+_pnlmonth.AddView((android.view.View)(_lblmonth[_i].getObject()),__c.DipToCurrent((int) (0)),(int) (_i*_h2),_pnlmonth.getWidth(),(int) (_h2));
 _pnlyear.AddView((android.view.View)(_lblyear[_i].getObject()),__c.DipToCurrent((int) (0)),(int) (_i*_h2),_pnlday.getWidth(),(int) (_h2));
 _lblday[_i].setGravity(__c.Gravity.CENTER);
 _lblmonth[_i].setGravity(__c.Gravity.CENTER);

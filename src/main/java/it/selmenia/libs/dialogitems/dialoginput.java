@@ -254,12 +254,12 @@ anywheresoftware.b4a.objects.PanelWrapper _b = null;
 anywheresoftware.b4a.objects.collections.Map _params = null;
 Map _next = null;
 _hidekeyboard();
-_typetimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _b = new anywheresoftware.b4a.objects.PanelWrapper();
 _b.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _params = new anywheresoftware.b4a.objects.collections.Map();
 _params.setObject((Map.MyMap)(_b.getTag()));
 if (_candismiss) { 
+_typetimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _pnl.RemoveAllViews();
 _pnl.RemoveView();
 _isopen = anywheresoftware.b4a.keywords.Common.False;
@@ -390,6 +390,7 @@ if (true) return (int) (anywheresoftware.b4a.keywords.Common.Max(_minheight,_num
 return 0;
 }
 public String  _hidekeyboard() throws Exception{
+if (_edt.IsInitialized()) 
 _nativeme.RunMethod("HideKeyboard",new Object[]{(Object)(_edt.getObject())});
 return "";
 }
@@ -594,8 +595,9 @@ return "";
 }
 /**
  * Bisects the text size so the text fits the label height, and returns -1 for a hidden label. The
- * start is clamped to 6..144 and the low bound is 5. The loop goes on while the range exceeds 0.5
- * or the text still overflows. A height equal to the label counts as not fitting.
+ * start is clamped to 6..144 and the low bound is 5. The loop goes on while the range exceeds 0.5,
+ * and text that still overflows then takes the low bound. A height equal to the label counts as
+ * not fitting.
  */
 public float  _settextsize(anywheresoftware.b4a.objects.LabelWrapper _lbl,float _maxsize) throws Exception{
 int _lblheight = 0;
@@ -613,7 +615,7 @@ _lblheight = _lbl.getHeight();
 _textheight = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
 _lo = 5.0F;
 // Binary search for the largest size whose text fits the label height
-while ((_hi-_lo)>0.5F || _textheight>_lblheight) {
+while ((_hi-_lo)>0.5F) {
 // With a font scale of 1 this is the plain midpoint. Example: 5 and 24 give 14.5.
 _mid = (float) (_lo+((_hi-_lo)/(double)2/(double)_fontscale));
 _lbl.setTextSize(_mid);
@@ -625,6 +627,8 @@ _lo = _mid;
  };
  }
 ;
+if (_textheight>_lblheight) { 
+_lbl.setTextSize(_lo);};
 if (true) return _lbl.getTextSize();
 return 0f;
 }

@@ -317,12 +317,12 @@ public String _dialog_click() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 _hidekeyboard();
-_typetimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_p.getTag()));
 if (_candismiss) { 
+_typetimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _pnl.RemoveAllViews();
 _pnl.RemoveView();
 _isopen = anywheresoftware.b4a.keywords.Common.False;
@@ -436,6 +436,7 @@ if (true) return (int) (anywheresoftware.b4a.keywords.Common.Max(_max,_hgt));
 return 0;
 }
 public String _hidekeyboard() throws Exception{
+if (_edt.IsInitialized()) 
 _nativeme.RunMethod("HideKeyboard",new Object[]{(Object)(_edt.getObject())});
 return "";
 }
@@ -658,7 +659,7 @@ _h = _lbl.getHeight();
 _htotext = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
 _minfontsize = (float) (5);
 // Binary search for the largest text size that fits the label height.
-while ((_maxfontsize-_minfontsize>0.5) || (_htotext>_h)) {
+while ((_maxfontsize-_minfontsize>0.5)) {
 // The half-step is divided by the user's font scale. At scale 1 with min 5 and max 24 the next try
 // is 14.5, and at scale 2 it is 9.75.
 _tempfontsize = (float) (((_minfontsize+(_maxfontsize-_minfontsize)/2/(double)_fontscale)*1.0));
@@ -672,6 +673,8 @@ _minfontsize = _tempfontsize;
  };
  }
 ;
+if (_htotext>_h) { 
+_lbl.setTextSize(_minfontsize);};
 if (true) return _lbl.getTextSize();
 return 0f;
 }

@@ -437,11 +437,11 @@ _lb.setTextSize(_maxsize1);
 _totalheight = _lb.getHeight();
 _h = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lb.getObject()),(Object)(_lb.getText())})));
 // Binary search for the largest text size that fits the label height
-while (((_maxsize1-_minsize>0.5 || _h>_totalheight))) {
+while (((_maxsize1-_minsize>0.5))) {
 // Each step moves from the low bound by half the gap divided by the user font scale. With scale
 // 1.0, min 5 and max 24 the first try is 14.5; with scale 1.3 it is 5 + 19 / 2 / 1.3, about 12.3.
-// The loop stops only once the gap is at most 0.5 and the size last set measures no taller than
-// the label.
+// The loop stops once the gap is at most 0.5. A size last set that measures taller than the label
+// then gives way to the low bound.
 _midsize = (float) (_minsize+(_maxsize1-_minsize)/(double)2/(double)_sizefactor);
 _lb.setTextSize(_midsize);
 _h = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lb.getObject()),(Object)(_lb.getText())})));
@@ -451,10 +451,13 @@ else {
 _minsize = _midsize;};
  }
 ;
+if (_h>_totalheight) { 
+_lb.setTextSize(_minsize);};
 return _lb.getTextSize();
 }
 /**
- * An empty item list returns without showing anything, so _isopen stays False.
+ * An empty item list returns without showing anything, so _isopen stays False. Its entry, the queue
+ * head, is dropped and the next queued dialog is shown.
  */
 public String  _showdialog(final anywheresoftware.b4a.objects.collections.Map _info) throws Exception{
 anywheresoftware.b4a.objects.collections.List _slist = null;
@@ -502,6 +505,9 @@ anywheresoftware.b4a.objects.LabelWrapper _lgrad = null;
 _slist = new anywheresoftware.b4a.objects.collections.List();
 _slist.setObject((java.util.List)(_info.Get((Object)("items"))));
 if (_slist.getSize()==0) { 
+_msglist.RemoveAt((int) (0));
+if (_msglist.getSize()>0) { 
+_showdialog((anywheresoftware.b4a.objects.collections.Map) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.Map(), (anywheresoftware.b4a.objects.collections.Map.MyMap)(_msglist.Get((int) (0)))));};
 return "";};
 _w = 0;
 // A landscape host with aspect kept gets a box as wide as the host is tall, for example 1080 on a

@@ -667,10 +667,10 @@ _targetheight = _label.getHeight();
 _h = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_label.getObject()),(Object)(_label.getText())})));
 _lastgoodsize = (float) (5);
 // binary search for the largest text size that fits the label height
-while (_lastbadsize-_lastgoodsize>0.5 || _h>_targetheight) {
+while (_lastbadsize-_lastgoodsize>0.5) {
 // Example with scale 1 and baseline 72: the first try is 5 + (72 - 5) / 2 = 38.5. If that measures
 // under the height it becomes the new good size, otherwise the new bad one. The loop stops once
-// the two sizes are within 0.5 and the last measure is no taller than the target.
+// the two sizes are within 0.5.
 _nextsize = (float) (_lastgoodsize+(_lastbadsize-_lastgoodsize)/2/(double)_scale);
 _label.setTextSize(_nextsize);
 _h = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_label.getObject()),(Object)(_label.getText())})));
@@ -682,8 +682,10 @@ _lastbadsize = _nextsize;
  };
  }
 ;
-// In getTextSize units. This is the last size tried, which measured no taller than the target
-// height.
+if (_h>_targetheight) { 
+_label.setTextSize(_lastgoodsize);};
+// In getTextSize units. This is the last size tried, or the last good size when that one measured
+// taller than the target height.
 return _label.getTextSize();
 }
 /**
@@ -730,8 +732,15 @@ int _index;
 int _groupLen;
 _items = new anywheresoftware.b4a.objects.collections.List();
 _items.setObject((java.util.List)(_li.Get((Object)("items"))));
-// An empty item list shows nothing and leaves _isopen as it was.
+// An empty item list shows nothing and leaves _isopen as it was. Its entry, the queue head, is
+// dropped and the next queued dialog is shown.
 if (_items.getSize()==0) { 
+_msglist.RemoveAt((int) (0));
+if (_msglist.getSize()>0) { 
+_li = new anywheresoftware.b4a.objects.collections.Map();
+_li.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_msglist.Get((int) (0))));
+_showdialog(_li);
+ };
 return "";};
 // In landscape with the aspect ratio kept, the box is as wide as the host is high; otherwise it is
 // 90% of the host width. Examples: a 1920x1080 host gives 1080, or 1728 without the ratio; a

@@ -360,9 +360,9 @@ _minsize = (float) (5);
 _lbl.setTextSize(_maxsize);
 _viewheight = _lbl.getHeight();
 _llh = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
-// Narrows [_minsize, _maxsize] until it is under half a point wide, and keeps going while the
-// measured text is still taller than the label. The exit size therefore always fits.
-while (_maxsize-_minsize>0.5f || _llh>_viewheight) {
+// Narrows [_minsize, _maxsize] until it is under half a point wide. Text still taller than the
+// label then takes _minsize.
+while (_maxsize-_minsize>0.5f) {
 // The half-range step is divided by the user font scale, so larger system fonts take smaller
 // steps. With size 72 at scale 1.0 the first try is 5 + 67/2 = 38.5; at scale 1.3 it is 5 +
 // 33.5/1.3 ≈ 30.8.
@@ -378,6 +378,8 @@ _maxsize = _newsize;
  };
  }
 ;
+if (_llh>_viewheight) { 
+_lbl.setTextSize(_minsize);};
 if (true) return _lbl.getTextSize();
 return 0f;
 }

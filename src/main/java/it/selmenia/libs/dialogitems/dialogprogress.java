@@ -358,7 +358,7 @@ _mins = 5f;
 _hl = _lbl.getHeight();
 _lh = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{_lbl.getObject(),_lbl.getText()})));
 // bisect the text size until the text fits the label height
-while ((_maxs-_mins)>0.5f || _lh>_hl) {
+while ((_maxs-_mins)>0.5f) {
 // The half range is divided by the user font scale. With mins 5, maxs 24 and scale 1.3, this gives
 // 5 + 19/2/1.3 ≈ 12.3 rather than 14.5.
 _mid = (float) (_mins+(_maxs-_mins)/(double)2/(double)_fontscale);
@@ -371,6 +371,8 @@ _mins = _mid;
  };
  }
 ;
+if (_lh>_hl) { 
+_lbl.setTextSize(_mins);};
 if (true) return _lbl.getTextSize();
 return 0f;
 }

@@ -438,7 +438,7 @@ _requiredsize = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTex
 _lowval = (float) (5);
 _highval = _maxfontsize;
 // binary search for the largest size whose text height fits the label
-while (_highval-_lowval>0.5 || _requiredsize>_availablesize) {
+while (_highval-_lowval>0.5) {
 // The half interval is divided by the user font scale. With scale 1, low 5 and high 24 the first
 // try is 14.5.
 _midval = (float) (_lowval+(_highval-_lowval)/(double)2/(double)_scale);
@@ -452,6 +452,8 @@ _lowval = _midval;
  };
  }
 ;
+if (_requiredsize>_availablesize) { 
+_tlbl.setTextSize(_lowval);};
 return _tlbl.getTextSize();
 }
 /**

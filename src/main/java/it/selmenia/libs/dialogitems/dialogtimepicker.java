@@ -652,7 +652,7 @@ _height = 0;
 _h = _l.getHeight();
 _height = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{_l.getObject(),_l.getText()})));
 // narrow the size down until the text fits the label height
-while (_upper-_lower>0.5 || _height>_h) {
+while (_upper-_lower>0.5) {
 // The midpoint is divided by the user font scale, so larger system fonts pull the search lower.
 // With upper 24, lower 5 and scale 1.0 the midpoint is 14.5. With scale 1.3 it is about 12.3.
 _mid = (float) (_lower+(_upper-_lower)/(double)2/(double)_us);
@@ -666,6 +666,8 @@ _upper = _mid;
 _lower = _mid;
  };
  };
+if (_height>_h) { 
+_l.setTextSize(_lower);};
 return _l.getTextSize();
 }
 public String  _showdialog(anywheresoftware.b4a.objects.collections.Map _msg) throws Exception{

@@ -426,8 +426,8 @@ _mylabel.setTextSize(_maxfontsize);
 _availableheight = _mylabel.getHeight();
 _currentheight = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_mylabel.getObject()),(Object)(_mylabel.getText())})));
 // binary search for the largest text size that fits the label's height
-while (_maxfontsize-_minfontsize>0.5 || _currentheight>_availableheight) {
-// The loop runs until the range is at most 0.5 and the text fits. Each step is divided by the
+while (_maxfontsize-_minfontsize>0.5) {
+// The loop runs until the range is at most 0.5. Each step is divided by the
 // user's font scale. Example: min 5 and max 24 test 14.5 at scale 1.0, and about 12.3 at scale
 // 1.3.
 _testfontsize = (float) (_minfontsize+(_maxfontsize-_minfontsize)/2./(double)_fontscale);
@@ -441,7 +441,10 @@ _minfontsize = _testfontsize;
  };
  }
 ;
-// Returns the size the label ends with, which is the last one tested.
+if (_currentheight>_availableheight) { 
+_mylabel.setTextSize(_minfontsize);};
+// Returns the size the label ends with: the last one tested, or the low bound when that one
+// overflowed.
 _originalfontsize = _mylabel.getTextSize();
 if (true) return _originalfontsize;
 return 0f;

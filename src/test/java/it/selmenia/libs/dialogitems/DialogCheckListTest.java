@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +43,14 @@ public class DialogCheckListTest {
 
     private static View row(DialogScreen s, String item) {
         return (View) s.text(item).getParent();
+    }
+
+    @Test
+    public void anIconTextTooLongForItsLabelAtAnySizeStillLetsTheDialogShow() throws Exception {
+        DialogScreen s = DialogScreen.open(DialogCheckListTest.class);
+        SpannableStringBuilder icon = new SpannableStringBuilder("Check the tires, then confirm. ".repeat(6));
+        open(s)._addchecklistdialog("Tires", "Which ones?", "OK", null, null, icon, new Object[] {"Rear"}, new boolean[] {false}, "Tires");
+        assertEquals(5, s.text(icon.toString()).getTextSize(), 0.5);
     }
 
     @Test

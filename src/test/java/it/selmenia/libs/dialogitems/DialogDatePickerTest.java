@@ -8,6 +8,7 @@ import android.view.View;
 import anywheresoftware.b4a.BA;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,5 +97,18 @@ public class DialogDatePickerTest {
         Calendar now = Calendar.getInstance();
         s.text(String.valueOf(now.get(Calendar.DAY_OF_MONTH)));
         confirm(s, "OK", 1, now.get(Calendar.DAY_OF_MONTH), now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR));
+    }
+
+    @Test
+    public void ticksFromADateFallOnThatDayBehindUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(picker(DialogScreen.open(DialogDatePickerTest.class))._getticksfromdate(15, 3, 2024));
+            assertEquals(15, c.get(Calendar.DAY_OF_MONTH));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }

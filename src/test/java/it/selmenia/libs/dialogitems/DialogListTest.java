@@ -34,9 +34,7 @@ public class DialogListTest {
         index = -2;
     }
 
-    private static dialoglist show(DialogScreen s, Object ok, Object cancel) throws Exception {
-        dialoglist d = new dialoglist();
-        d._initialize(s.ba, s.panel, DialogListTest.class);
+    private static List items() {
         List items = new List();
         items.Initialize();
         for (String[] kv : new String[][] {{"Front left", "2.4 bar"}, {"Front right", "2.3 bar"}, {"Rear", "no signal"}}) {
@@ -48,12 +46,31 @@ public class DialogListTest {
             it.iconValue = null;
             items.Add(it);
         }
-        d._addlistdialog("Sensors", "Pick one", ok, cancel, null, null, items, "Sensor");
+        return items;
+    }
+
+    private static dialoglist show(DialogScreen s, Object ok, Object cancel) throws Exception {
+        dialoglist d = new dialoglist();
+        d._initialize(s.ba, s.panel, DialogListTest.class);
+        d._addlistdialog("Sensors", "Pick one", ok, cancel, null, null, items(), "Sensor");
         return d;
     }
 
     private static View card(DialogScreen s, String key) {
         return (View) s.text(key).getParent();
+    }
+
+    @Test
+    public void anEmptyListLeavesTheQueueAndTheNextOneShows() throws Exception {
+        DialogScreen s = DialogScreen.open(DialogListTest.class);
+        dialoglist d = new dialoglist();
+        d._initialize(s.ba, s.panel, DialogListTest.class);
+        List none = new List();
+        none.Initialize();
+        d._addlistdialog("Sensors", "", "OK", null, null, null, none, "Sensor");
+        d._addlistdialog("Sensors", "Pick one", "OK", null, null, null, items(), "Sensor");
+        card(s, "Rear");
+        assertTrue(d._isopen);
     }
 
     @Test

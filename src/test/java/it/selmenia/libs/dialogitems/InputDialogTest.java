@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.text.SpannableStringBuilder;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -95,6 +96,13 @@ public class InputDialogTest {
     }
 
     @Test
+    public void anIconTextTooLongForItsLabelAtAnySizeStillLetsTheDialogShow() throws Exception {
+        SpannableStringBuilder icon = new SpannableStringBuilder("Type the new name, then confirm. ".repeat(6));
+        dialog._addinputdialog("Rename", "New name", "OK", null, null, icon, "name", "", dialog._input_type_text, -1, -1, false, "Rename");
+        assertEquals(5, screen.text(icon.toString()).getTextSize(), 0.5);
+    }
+
+    @Test
     public void theFieldGrowsWithItsTextAndPushesTheButtonsDown() throws Exception {
         add("OK", "", -1, -1);
         edit().setText("1\n2\n3\n4\n5\n6");
@@ -121,5 +129,22 @@ public class InputDialogTest {
         assertEquals(centred, top(box));
         screen.text("OK").performClick();
         assertFalse(shadowOf(imm).isSoftInputVisible());
+    }
+
+    @Test
+    public void aTapOutsideThatKeepsTheDialogKeepsTheBoxAboveTheKeyboard() throws Exception {
+        dialog._dismissall(); // with nothing shown yet, closing does nothing
+        dialog._dismisscurrent();
+        dialog._clickoutsidetodismiss(false);
+        add("OK", "", -1, -1);
+        Tap.outside(screen);
+        View box = (View) edit().getParent();
+        InputMethodManager imm = (InputMethodManager) screen.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(edit(), 0);
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+        display.setHeight(ShadowDisplay.getDefaultDisplay().getHeight() - 200);
+        DialogScreen.idle(200);
+        assertEquals(screen.panel.getHeight() - 200, top(box) + box.getLayoutParams().height);
+        assertTrue(calls.isEmpty());
     }
 }

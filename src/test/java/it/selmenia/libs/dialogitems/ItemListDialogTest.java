@@ -85,6 +85,14 @@ public class ItemListDialogTest {
     }
 
     @Test
+    public void anEmptyListLeavesTheQueueAndTheNextOneShows() throws Exception {
+        dialog._additemlistdialog("Tire", "", "OK", null, null, null, list(), 0, "Tire");
+        dialog._additemlistdialog("Tire", "", "OK", null, null, null, list("Rear"), 0, "Tire");
+        screen.text("Rear");
+        assertTrue(dialog._isopen);
+    }
+
+    @Test
     public void backKeyAndTapOutsideGiveNoKeyWithTheChoice() throws Exception {
         dialog._additemlistdialog("Tire", "", "OK", null, null, null, list("Front", "Rear"), 7, "Tire");
         assertTrue(dialog._keypress(KeyCodes.KEYCODE_BACK));

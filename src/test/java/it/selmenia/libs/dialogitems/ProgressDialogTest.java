@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.SpannableStringBuilder;
 import android.widget.ProgressBar;
 
 import anywheresoftware.b4a.BA;
@@ -46,6 +47,14 @@ public class ProgressDialogTest {
         DialogScreen.idle(50);
         assertEquals(Arrays.asList("zip 2"), calls);
         assertEquals(0, screen.panel.getNumberOfViews());
+    }
+
+    @Test
+    public void anIconTextTooLongForItsLabelAtAnySizeStillLetsTheDialogShow() throws Exception {
+        SpannableStringBuilder icon = new SpannableStringBuilder("Packing the logs, please wait. ".repeat(6));
+        dialog._addmessagedialog("Zipping", "Packing the logs", null, "Stop", null, icon, "Zip");
+        assertTrue(dialog._isopened());
+        assertEquals(5, screen.text(icon.toString()).getTextSize(), 0.5);
     }
 
     @Test

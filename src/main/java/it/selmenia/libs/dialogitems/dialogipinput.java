@@ -436,8 +436,9 @@ if (true) return (int) (anywheresoftware.b4a.keywords.Common.Max(_max,_hgt));
 return 0;
 }
 public String _hidekeyboard() throws Exception{
-if (_edt.IsInitialized()) 
+if (_edt.IsInitialized()) { 
 _nativeme.RunMethod("HideKeyboard",new Object[]{(Object)(_edt.getObject())});
+ };
 return "";
 }
 /**

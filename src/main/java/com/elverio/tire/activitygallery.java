@@ -735,7 +735,7 @@ _i.SetType("image/png");
 // The stream extra is the provider's content uri for the copy in the shared folder, not the
 // private file.
 _i.PutExtra("android.intent.extra.STREAM",starter._fp._getfileuri(BA.ObjectToString(_screenshotfiles.Get(_selectedindex))));
-_i.setFlags(1); // FLAG_GRANT_READ_URI_PERMISSION
+_i.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 try {
 _i.WrapAsIntentChooser(starter._localize._translate("ta_gallery_share_chooser"));
 Common.StartActivity(processBA,(Object)(_i.getObject()));

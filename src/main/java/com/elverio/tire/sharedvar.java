@@ -3,7 +3,7 @@ package com.elverio.tire;
 public class sharedvar {
  private static sharedvar mostCurrent = new sharedvar();
 public anywheresoftware.b4a.keywords.Common __c = null;
-public static String _textvalue1 = "";
+public static String _appfolder = "";
 public static String _textvalue2 = "";
 public static String _textvalue3 = "";
 public static String _textvalue4 = "";
@@ -28,7 +28,7 @@ public static Object getObject() {
 throw new RuntimeException("Code module does not support this method.");
 }
 public static String  _process_globals() throws Exception{
-_textvalue1 = com.elverio.tire.main._xordecodestring(new byte[]{},(int) (424021));
+_appfolder = com.elverio.tire.main._xordecodestring(new byte[]{},(int) (424021));
 _textvalue2 = com.elverio.tire.main._xordecodestring(new byte[]{},(int) (807791));
 _textvalue3 = com.elverio.tire.main._xordecodestring(new byte[]{},(int) (32560));
 _textvalue4 = com.elverio.tire.main._xordecodestring(new byte[]{},(int) (609686));

@@ -151,12 +151,12 @@ public com.elverio.tire.activityabout _activityabout = null;
 public com.elverio.tire.activitygallery _activitygallery = null;
 public com.elverio.tire.activitysettings _activitysettings = null;
 public com.elverio.tire.util _util = null;
-public com.elverio.tire.logger _loggermodule = null;
+public com.elverio.tire.logger _logger = null;
 public com.elverio.tire.byteencoder _byteencoder = null;
 public com.elverio.tire.obdfilter _obdfilter = null;
-public com.elverio.tire.sharedvar _sharedvariables = null;
+public com.elverio.tire.sharedvar _sharedvar = null;
 public static anywheresoftware.b4a.phone.Phone _phone = null;
-public static crashreport _logger = null;
+public static crashreport _crashreport = null;
 public static RuntimePermissions _rp = null;
 public static keyvaluestore _settingstorage = null;
 public static localizator _localize = null;
@@ -174,12 +174,12 @@ public static int _unit_pressure_pascal = 0;
 public static String[] _unit_pressure_units = null;
 public static double[] _unit_pressure_length = null;
 public static boolean  _application_error(anywheresoftware.b4a.objects.B4AException _error,String _stacktrace) throws Exception{
-_logger._sendreport(_stacktrace,"");
+_crashreport._sendreport(_stacktrace,"");
 return anywheresoftware.b4a.keywords.Common.True;
 }
 // Stores a default value for every setting that is not stored yet.
 public static String  _firstsetup() throws Exception{
-com.elverio.tire.starter._tire _b_temp = null;
+com.elverio.tire.starter._tire _defaulttire = null;
 if (anywheresoftware.b4a.keywords.Common.Not(_settingstorage._containskey("sett_appversion"))) { 
 _settingstorage._put("sett_appversion",(Object)(0));
  };
@@ -241,58 +241,58 @@ if (anywheresoftware.b4a.keywords.Common.Not(_settingstorage._containskey("sett_
 _settingstorage._put("sett_background_layout",(Object)(0));
  };
 if (anywheresoftware.b4a.keywords.Common.Not(_settingstorage._containskey("sett_pos_L_tireFL"))) { 
-_b_temp = new com.elverio.tire.starter._tire();
-_b_temp.Gauge = "1";
-_b_temp.Position = "sett_pos_L_tireFL";
-_settingstorage._put("sett_pos_L_tireFL",(Object)(_b_temp));
+_defaulttire = new com.elverio.tire.starter._tire();
+_defaulttire.Gauge = "1";
+_defaulttire.Position = "sett_pos_L_tireFL";
+_settingstorage._put("sett_pos_L_tireFL",(Object)(_defaulttire));
  };
 if (anywheresoftware.b4a.keywords.Common.Not(_settingstorage._containskey("sett_pos_L_tireFR"))) { 
-_b_temp = new com.elverio.tire.starter._tire();
-_b_temp.Gauge = "2";
-_b_temp.Position = "sett_pos_L_tireFR";
-_settingstorage._put("sett_pos_L_tireFR",(Object)(_b_temp));
+_defaulttire = new com.elverio.tire.starter._tire();
+_defaulttire.Gauge = "2";
+_defaulttire.Position = "sett_pos_L_tireFR";
+_settingstorage._put("sett_pos_L_tireFR",(Object)(_defaulttire));
  };
 if (anywheresoftware.b4a.keywords.Common.Not(_settingstorage._containskey("sett_pos_L_tireRL"))) { 
-_b_temp = new com.elverio.tire.starter._tire();
-_b_temp.Gauge = "3";
-_b_temp.Position = "sett_pos_L_tireRL";
-_settingstorage._put("sett_pos_L_tireRL",(Object)(_b_temp));
+_defaulttire = new com.elverio.tire.starter._tire();
+_defaulttire.Gauge = "3";
+_defaulttire.Position = "sett_pos_L_tireRL";
+_settingstorage._put("sett_pos_L_tireRL",(Object)(_defaulttire));
  };
 if (anywheresoftware.b4a.keywords.Common.Not(_settingstorage._containskey("sett_pos_L_tireRR"))) { 
-_b_temp = new com.elverio.tire.starter._tire();
-_b_temp.Gauge = "4";
-_b_temp.Position = "sett_pos_L_tireRR";
-_settingstorage._put("sett_pos_L_tireRR",(Object)(_b_temp));
+_defaulttire = new com.elverio.tire.starter._tire();
+_defaulttire.Gauge = "4";
+_defaulttire.Position = "sett_pos_L_tireRR";
+_settingstorage._put("sett_pos_L_tireRR",(Object)(_defaulttire));
  };
 if (anywheresoftware.b4a.keywords.Common.Not(_settingstorage._containskey("sett_pos_P_tireFL"))) { 
-_b_temp = new com.elverio.tire.starter._tire();
-_b_temp.Gauge = "1";
-_b_temp.Position = "sett_pos_P_tireFL";
-_settingstorage._put("sett_pos_P_tireFL",(Object)(_b_temp));
+_defaulttire = new com.elverio.tire.starter._tire();
+_defaulttire.Gauge = "1";
+_defaulttire.Position = "sett_pos_P_tireFL";
+_settingstorage._put("sett_pos_P_tireFL",(Object)(_defaulttire));
  };
 if (anywheresoftware.b4a.keywords.Common.Not(_settingstorage._containskey("sett_pos_P_tireFR"))) { 
-_b_temp = new com.elverio.tire.starter._tire();
-_b_temp.Gauge = "2";
-_b_temp.Position = "sett_pos_P_tireFR";
-_settingstorage._put("sett_pos_P_tireFR",(Object)(_b_temp));
+_defaulttire = new com.elverio.tire.starter._tire();
+_defaulttire.Gauge = "2";
+_defaulttire.Position = "sett_pos_P_tireFR";
+_settingstorage._put("sett_pos_P_tireFR",(Object)(_defaulttire));
  };
 if (anywheresoftware.b4a.keywords.Common.Not(_settingstorage._containskey("sett_pos_P_tireRL"))) { 
-_b_temp = new com.elverio.tire.starter._tire();
-_b_temp.Gauge = "3";
-_b_temp.Position = "sett_pos_P_tireRL";
-_settingstorage._put("sett_pos_P_tireRL",(Object)(_b_temp));
+_defaulttire = new com.elverio.tire.starter._tire();
+_defaulttire.Gauge = "3";
+_defaulttire.Position = "sett_pos_P_tireRL";
+_settingstorage._put("sett_pos_P_tireRL",(Object)(_defaulttire));
  };
 if (anywheresoftware.b4a.keywords.Common.Not(_settingstorage._containskey("sett_pos_P_tireRR"))) { 
-_b_temp = new com.elverio.tire.starter._tire();
-_b_temp.Gauge = "4";
-_b_temp.Position = "sett_pos_P_tireRR";
-_settingstorage._put("sett_pos_P_tireRR",(Object)(_b_temp));
+_defaulttire = new com.elverio.tire.starter._tire();
+_defaulttire.Gauge = "4";
+_defaulttire.Position = "sett_pos_P_tireRR";
+_settingstorage._put("sett_pos_P_tireRR",(Object)(_defaulttire));
  };
 return "";
 }
 public static String  _process_globals() throws Exception{
 _phone = new anywheresoftware.b4a.phone.Phone();
-_logger = new com.elverio.tire.crashreport();
+_crashreport = new com.elverio.tire.crashreport();
 _rp = new anywheresoftware.b4a.objects.RuntimePermissions();
 _settingstorage = new com.elverio.tire.keyvaluestore();
 _localize = new com.elverio.tire.localizator();
@@ -315,8 +315,8 @@ return "";
 public static String  _service_create() throws Exception{
 _fp._initialize(processBA);
 _internaldir = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
-_internalfilepath = _internaldir+mostCurrent._sharedvariables._textvalue1 /*String*/ ;
-_logger._initialize(processBA,"TA_Crash.txt","http://reports.example/crashreportupload/upload.php");
+_internalfilepath = _internaldir+mostCurrent._sharedvar._appfolder /*String*/ ;
+_crashreport._initialize(processBA,"TA_Crash.txt","http://reports.example/crashreportupload/upload.php");
 _settingstorage._initialize(processBA,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"manager");
 _localize._initialize(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"local.db","");
 _firstsetup();
@@ -371,7 +371,7 @@ public static String  _service_start(anywheresoftware.b4a.objects.IntentWrapper 
 return "";
 }
 public static String  _service_taskremoved() throws Exception{
-mostCurrent._loggermodule._closelogs(processBA);
+mostCurrent._logger._closelogs(processBA);
 return "";
 }
 public static String  _service_timeout(anywheresoftware.b4a.objects.collections.Map _res) throws Exception{

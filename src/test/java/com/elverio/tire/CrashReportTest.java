@@ -26,7 +26,7 @@ public class CrashReportTest {
     public void anUncaughtErrorIsReportedToTheServer() throws Exception {
         AppHost.start();
         try (ReportServer server = new ReportServer()) {
-            starter._logger._initialize(starter.processBA, "TA_Crash.txt", server.url());
+            starter._crashreport._initialize(starter.processBA, "TA_Crash.txt", server.url());
             crash("gauge failed");
             assertEquals(1, server.reports.size());
             String report = server.reports.get(0);

@@ -26,9 +26,9 @@ double d5dp;
 double d3dp;
 double d0dp;
 // gauge size, horizontal spacing and gap between gauge and labels, kept as numeric strings
-String _midgauge;
-String _unions;
-String _smalltext;
+String _gaugesize;
+String _spacing;
+String _labelgap;
 
 // four gauge panels in a 2x2 grid over pnlbase
 absoluteLayout.get("pnlgauge1").vw.setLeft((int)((0d * scale)));
@@ -74,123 +74,123 @@ absoluteLayout.get("mbtndone").vw.setWidth((int)((absoluteLayout.get("mpnlmoving
 absoluteLayout.get("mbtndone").vw.setTop((int)((absoluteLayout.get("mpnlmoving").vw.getHeight() - (d5dp) - absoluteLayout.get("mbtndone").vw.getHeight())));
 if (BA.ObjectToBoolean(String.valueOf(LayoutBuilder.isPortrait()))) {
 // portrait: gauges centred in their panels, title label above and info label below
-_midgauge = BA.NumberToString(Math.min(Double.parseDouble(BA.NumberToString(Math.min(absoluteLayout.get("pnlgauge1").vw.getWidth(),absoluteLayout.get("pnlgauge1").vw.getHeight())-10d*scale)),130d*scale));
+_gaugesize = BA.NumberToString(Math.min(Double.parseDouble(BA.NumberToString(Math.min(absoluteLayout.get("pnlgauge1").vw.getWidth(),absoluteLayout.get("pnlgauge1").vw.getHeight())-10d*scale)),130d*scale));
 // Numbers are stored as strings and parsed again at each use. Any change to these variables must
 // keep them parseable by Double.parseDouble.
-_unions = BA.NumberToString((5d * scale)); //space between gauges
-absoluteLayout.get("gauge1").vw.setWidth((int)(Double.parseDouble(_midgauge)));
-absoluteLayout.get("gauge1").vw.setHeight((int)(Double.parseDouble(_midgauge)));
+_spacing = BA.NumberToString((5d * scale)); //space between gauges
+absoluteLayout.get("gauge1").vw.setWidth((int)(Double.parseDouble(_gaugesize)));
+absoluteLayout.get("gauge1").vw.setHeight((int)(Double.parseDouble(_gaugesize)));
 absoluteLayout.get("gauge1").vw.setLeft((int)(absoluteLayout.get("pnlgauge1").vw.getWidth()/2d-absoluteLayout.get("gauge1").vw.getWidth()/2));
 absoluteLayout.get("gauge1").vw.setTop((int)(absoluteLayout.get("pnlgauge1").vw.getHeight()/2d-absoluteLayout.get("gauge1").vw.getHeight()/2));
-absoluteLayout.get("gauge2").vw.setWidth((int)(Double.parseDouble(_midgauge)));
-absoluteLayout.get("gauge2").vw.setHeight((int)(Double.parseDouble(_midgauge)));
+absoluteLayout.get("gauge2").vw.setWidth((int)(Double.parseDouble(_gaugesize)));
+absoluteLayout.get("gauge2").vw.setHeight((int)(Double.parseDouble(_gaugesize)));
 absoluteLayout.get("gauge2").vw.setLeft((int)(absoluteLayout.get("pnlgauge2").vw.getWidth()/2d-absoluteLayout.get("gauge2").vw.getWidth()/2));
 absoluteLayout.get("gauge2").vw.setTop((int)(absoluteLayout.get("pnlgauge2").vw.getHeight()/2d-absoluteLayout.get("gauge2").vw.getHeight()/2));
-absoluteLayout.get("gauge3").vw.setWidth((int)(Double.parseDouble(_midgauge)));
-absoluteLayout.get("gauge3").vw.setHeight((int)(Double.parseDouble(_midgauge)));
+absoluteLayout.get("gauge3").vw.setWidth((int)(Double.parseDouble(_gaugesize)));
+absoluteLayout.get("gauge3").vw.setHeight((int)(Double.parseDouble(_gaugesize)));
 absoluteLayout.get("gauge3").vw.setLeft((int)(absoluteLayout.get("pnlgauge3").vw.getWidth()/2d-absoluteLayout.get("gauge3").vw.getWidth()/2));
 absoluteLayout.get("gauge3").vw.setTop((int)(absoluteLayout.get("pnlgauge3").vw.getHeight()/2d-absoluteLayout.get("gauge3").vw.getHeight()/2));
-absoluteLayout.get("gauge4").vw.setWidth((int)(Double.parseDouble(_midgauge)));
-absoluteLayout.get("gauge4").vw.setHeight((int)(Double.parseDouble(_midgauge)));
+absoluteLayout.get("gauge4").vw.setWidth((int)(Double.parseDouble(_gaugesize)));
+absoluteLayout.get("gauge4").vw.setHeight((int)(Double.parseDouble(_gaugesize)));
 absoluteLayout.get("gauge4").vw.setLeft((int)(absoluteLayout.get("pnlgauge4").vw.getWidth()/2d-absoluteLayout.get("gauge4").vw.getWidth()/2));
 absoluteLayout.get("gauge4").vw.setTop((int)(absoluteLayout.get("pnlgauge4").vw.getHeight()/2d-absoluteLayout.get("gauge4").vw.getHeight()/2));
-absoluteLayout.get("lblgauge1").vw.setLeft((int)(Double.parseDouble(_unions)));
-absoluteLayout.get("lblgauge1").vw.setWidth((int)(absoluteLayout.get("pnlgauge1").vw.getWidth()-Double.parseDouble(_unions)-Double.parseDouble(_unions)));
+absoluteLayout.get("lblgauge1").vw.setLeft((int)(Double.parseDouble(_spacing)));
+absoluteLayout.get("lblgauge1").vw.setWidth((int)(absoluteLayout.get("pnlgauge1").vw.getWidth()-Double.parseDouble(_spacing)-Double.parseDouble(_spacing)));
 absoluteLayout.get("lblgauge1").vw.setTop((int)(0));
 // The title fills the band above the gauge, so its height equals the gauge top: 70 in the example.
 // If the gauge fills the whole panel height, this height is zero.
 absoluteLayout.get("lblgauge1").vw.setHeight((int)(absoluteLayout.get("gauge1").vw.getTop()-0));
-// d5dp and _unions are both 5dp in this branch, so labels 2 to 4 get the same insets as label 1.
+// d5dp and _spacing are both 5dp in this branch, so labels 2 to 4 get the same insets as label 1.
 absoluteLayout.get("lblgauge2").vw.setLeft((int)(d5dp));
-absoluteLayout.get("lblgauge2").vw.setWidth((int)(absoluteLayout.get("pnlgauge2").vw.getWidth()-Double.parseDouble(_unions)-d5dp));
+absoluteLayout.get("lblgauge2").vw.setWidth((int)(absoluteLayout.get("pnlgauge2").vw.getWidth()-Double.parseDouble(_spacing)-d5dp));
 absoluteLayout.get("lblgauge2").vw.setTop((int)(0));
 absoluteLayout.get("lblgauge2").vw.setHeight((int)(absoluteLayout.get("gauge2").vw.getTop()-0));
 absoluteLayout.get("lblgauge3").vw.setLeft((int)(d5dp));
-absoluteLayout.get("lblgauge3").vw.setWidth((int)(absoluteLayout.get("pnlgauge3").vw.getWidth()-Double.parseDouble(_unions)-d5dp));
+absoluteLayout.get("lblgauge3").vw.setWidth((int)(absoluteLayout.get("pnlgauge3").vw.getWidth()-Double.parseDouble(_spacing)-d5dp));
 absoluteLayout.get("lblgauge3").vw.setTop((int)(0));
 absoluteLayout.get("lblgauge3").vw.setHeight((int)(absoluteLayout.get("gauge3").vw.getTop()-0));
 absoluteLayout.get("lblgauge4").vw.setLeft((int)(d5dp));
-absoluteLayout.get("lblgauge4").vw.setWidth((int)(absoluteLayout.get("pnlgauge4").vw.getWidth()-Double.parseDouble(_unions)-d5dp));
+absoluteLayout.get("lblgauge4").vw.setWidth((int)(absoluteLayout.get("pnlgauge4").vw.getWidth()-Double.parseDouble(_spacing)-d5dp));
 absoluteLayout.get("lblgauge4").vw.setTop((int)(0));
 absoluteLayout.get("lblgauge4").vw.setHeight((int)(absoluteLayout.get("gauge4").vw.getTop()-0));
-absoluteLayout.get("lblinfo1").vw.setLeft((int)(Double.parseDouble(_unions)));
-absoluteLayout.get("lblinfo1").vw.setWidth((int)(absoluteLayout.get("pnlgauge1").vw.getWidth()-Double.parseDouble(_unions)-Double.parseDouble(_unions)));
+absoluteLayout.get("lblinfo1").vw.setLeft((int)(Double.parseDouble(_spacing)));
+absoluteLayout.get("lblinfo1").vw.setWidth((int)(absoluteLayout.get("pnlgauge1").vw.getWidth()-Double.parseDouble(_spacing)-Double.parseDouble(_spacing)));
 // The info label fills the band below the gauge, from gauge bottom to panel bottom. In the example
 // it starts at 330 and is 70 high.
 absoluteLayout.get("lblinfo1").vw.setTop((int)(absoluteLayout.get("gauge1").vw.getTop()+absoluteLayout.get("gauge1").vw.getHeight()));
 absoluteLayout.get("lblinfo1").vw.setHeight((int)(absoluteLayout.get("pnlgauge1").vw.getHeight()-(absoluteLayout.get("gauge1").vw.getTop()+absoluteLayout.get("gauge1").vw.getHeight())));
-absoluteLayout.get("lblinfo2").vw.setLeft((int)(Double.parseDouble(_unions)));
-absoluteLayout.get("lblinfo2").vw.setWidth((int)(absoluteLayout.get("pnlgauge2").vw.getWidth()-Double.parseDouble(_unions)-Double.parseDouble(_unions)));
+absoluteLayout.get("lblinfo2").vw.setLeft((int)(Double.parseDouble(_spacing)));
+absoluteLayout.get("lblinfo2").vw.setWidth((int)(absoluteLayout.get("pnlgauge2").vw.getWidth()-Double.parseDouble(_spacing)-Double.parseDouble(_spacing)));
 absoluteLayout.get("lblinfo2").vw.setTop((int)(absoluteLayout.get("gauge2").vw.getTop()+absoluteLayout.get("gauge2").vw.getHeight()));
 absoluteLayout.get("lblinfo2").vw.setHeight((int)(absoluteLayout.get("pnlgauge2").vw.getHeight()-(absoluteLayout.get("gauge2").vw.getTop()+absoluteLayout.get("gauge2").vw.getHeight())));
-absoluteLayout.get("lblinfo3").vw.setLeft((int)(Double.parseDouble(_unions)));
-absoluteLayout.get("lblinfo3").vw.setWidth((int)(absoluteLayout.get("pnlgauge3").vw.getWidth()-Double.parseDouble(_unions)-Double.parseDouble(_unions)));
+absoluteLayout.get("lblinfo3").vw.setLeft((int)(Double.parseDouble(_spacing)));
+absoluteLayout.get("lblinfo3").vw.setWidth((int)(absoluteLayout.get("pnlgauge3").vw.getWidth()-Double.parseDouble(_spacing)-Double.parseDouble(_spacing)));
 absoluteLayout.get("lblinfo3").vw.setTop((int)(absoluteLayout.get("gauge3").vw.getTop()+absoluteLayout.get("gauge3").vw.getHeight()));
 absoluteLayout.get("lblinfo3").vw.setHeight((int)(absoluteLayout.get("pnlgauge3").vw.getHeight()-(absoluteLayout.get("gauge3").vw.getTop()+absoluteLayout.get("gauge3").vw.getHeight())));
-absoluteLayout.get("lblinfo4").vw.setLeft((int)(Double.parseDouble(_unions)));
-absoluteLayout.get("lblinfo4").vw.setWidth((int)(absoluteLayout.get("pnlgauge4").vw.getWidth()-Double.parseDouble(_unions)-Double.parseDouble(_unions)));
+absoluteLayout.get("lblinfo4").vw.setLeft((int)(Double.parseDouble(_spacing)));
+absoluteLayout.get("lblinfo4").vw.setWidth((int)(absoluteLayout.get("pnlgauge4").vw.getWidth()-Double.parseDouble(_spacing)-Double.parseDouble(_spacing)));
 absoluteLayout.get("lblinfo4").vw.setTop((int)(absoluteLayout.get("gauge4").vw.getTop()+absoluteLayout.get("gauge4").vw.getHeight()));
 absoluteLayout.get("lblinfo4").vw.setHeight((int)(absoluteLayout.get("pnlgauge4").vw.getHeight()-(absoluteLayout.get("gauge4").vw.getTop()+absoluteLayout.get("gauge4").vw.getHeight())));
  } else {
 // landscape: gauges on the left of their panels, labels to their right
-_midgauge = BA.NumberToString(Math.min(Double.parseDouble(BA.NumberToString(Math.min(absoluteLayout.get("pnlgauge1").vw.getWidth(),absoluteLayout.get("pnlgauge1").vw.getHeight())-(5d*scale))),125d*scale));
-// Here _unions means the gauges' left margin (15dp), not the spacing it means in portrait.
-_unions = BA.NumberToString((15d*scale)); //left margin of the gauges
-_smalltext = BA.NumberToString((5d * scale)); //gap between gauge and labels
-absoluteLayout.get("gauge1").vw.setWidth((int)(Double.parseDouble(_midgauge)));
-absoluteLayout.get("gauge1").vw.setHeight((int)(Double.parseDouble(_midgauge)));
+_gaugesize = BA.NumberToString(Math.min(Double.parseDouble(BA.NumberToString(Math.min(absoluteLayout.get("pnlgauge1").vw.getWidth(),absoluteLayout.get("pnlgauge1").vw.getHeight())-(5d*scale))),125d*scale));
+// Here _spacing is the gauges' left margin (15dp), not the space between gauges as in portrait.
+_spacing = BA.NumberToString((15d*scale)); //left margin of the gauges
+_labelgap = BA.NumberToString((5d * scale)); //gap between gauge and labels
+absoluteLayout.get("gauge1").vw.setWidth((int)(Double.parseDouble(_gaugesize)));
+absoluteLayout.get("gauge1").vw.setHeight((int)(Double.parseDouble(_gaugesize)));
 // Gauges are left aligned and only centred vertically. In the example, left = 30 and top = 100 -
 // 95 = 5.
-absoluteLayout.get("gauge1").vw.setLeft((int)(Double.parseDouble(_unions)));
+absoluteLayout.get("gauge1").vw.setLeft((int)(Double.parseDouble(_spacing)));
 absoluteLayout.get("gauge1").vw.setTop((int)(absoluteLayout.get("pnlgauge1").vw.getHeight()/2d-absoluteLayout.get("gauge1").vw.getHeight()/2));
-absoluteLayout.get("gauge2").vw.setWidth((int)(Double.parseDouble(_midgauge)));
-absoluteLayout.get("gauge2").vw.setHeight((int)(Double.parseDouble(_midgauge)));
-absoluteLayout.get("gauge2").vw.setLeft((int)(Double.parseDouble(_unions)));
+absoluteLayout.get("gauge2").vw.setWidth((int)(Double.parseDouble(_gaugesize)));
+absoluteLayout.get("gauge2").vw.setHeight((int)(Double.parseDouble(_gaugesize)));
+absoluteLayout.get("gauge2").vw.setLeft((int)(Double.parseDouble(_spacing)));
 absoluteLayout.get("gauge2").vw.setTop((int)(absoluteLayout.get("pnlgauge2").vw.getHeight()/2d-absoluteLayout.get("gauge2").vw.getHeight()/2));
-absoluteLayout.get("gauge3").vw.setWidth((int)(Double.parseDouble(_midgauge)));
-absoluteLayout.get("gauge3").vw.setHeight((int)(Double.parseDouble(_midgauge)));
-absoluteLayout.get("gauge3").vw.setLeft((int)(Double.parseDouble(_unions)));
+absoluteLayout.get("gauge3").vw.setWidth((int)(Double.parseDouble(_gaugesize)));
+absoluteLayout.get("gauge3").vw.setHeight((int)(Double.parseDouble(_gaugesize)));
+absoluteLayout.get("gauge3").vw.setLeft((int)(Double.parseDouble(_spacing)));
 absoluteLayout.get("gauge3").vw.setTop((int)(absoluteLayout.get("pnlgauge3").vw.getHeight()/2d-absoluteLayout.get("gauge3").vw.getHeight()/2));
-absoluteLayout.get("gauge4").vw.setWidth((int)(Double.parseDouble(_midgauge)));
-absoluteLayout.get("gauge4").vw.setHeight((int)(Double.parseDouble(_midgauge)));
-absoluteLayout.get("gauge4").vw.setLeft((int)(Double.parseDouble(_unions)));
+absoluteLayout.get("gauge4").vw.setWidth((int)(Double.parseDouble(_gaugesize)));
+absoluteLayout.get("gauge4").vw.setHeight((int)(Double.parseDouble(_gaugesize)));
+absoluteLayout.get("gauge4").vw.setLeft((int)(Double.parseDouble(_spacing)));
 absoluteLayout.get("gauge4").vw.setTop((int)(absoluteLayout.get("pnlgauge4").vw.getHeight()/2d-absoluteLayout.get("gauge4").vw.getHeight()/2));
 // Labels start right of the gauge, after the 15dp margin and the 5dp gap, and end 5dp before the
 // panel edge. In the example, left = 190 + 30 + 10 = 230 and width = 400 - 10 - 230 = 160. The
 // width goes negative when the gauge and margins exceed the panel width.
-absoluteLayout.get("lblgauge1").vw.setLeft((int)(absoluteLayout.get("gauge1").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext)));
-absoluteLayout.get("lblgauge1").vw.setWidth((int)(absoluteLayout.get("pnlgauge1").vw.getWidth()-Double.parseDouble(_smalltext)-(absoluteLayout.get("gauge1").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext))));
+absoluteLayout.get("lblgauge1").vw.setLeft((int)(absoluteLayout.get("gauge1").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap)));
+absoluteLayout.get("lblgauge1").vw.setWidth((int)(absoluteLayout.get("pnlgauge1").vw.getWidth()-Double.parseDouble(_labelgap)-(absoluteLayout.get("gauge1").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap))));
 absoluteLayout.get("lblgauge1").vw.setTop((int)(0));
 // The title takes the top third of the panel, truncated: 200 / 3 gives 66.
 absoluteLayout.get("lblgauge1").vw.setHeight((int)(absoluteLayout.get("pnlgauge1").vw.getHeight()/3d-0));
-absoluteLayout.get("lblgauge2").vw.setLeft((int)(absoluteLayout.get("gauge2").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext)));
-absoluteLayout.get("lblgauge2").vw.setWidth((int)(absoluteLayout.get("pnlgauge2").vw.getWidth()-Double.parseDouble(_smalltext)-(absoluteLayout.get("gauge2").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext))));
+absoluteLayout.get("lblgauge2").vw.setLeft((int)(absoluteLayout.get("gauge2").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap)));
+absoluteLayout.get("lblgauge2").vw.setWidth((int)(absoluteLayout.get("pnlgauge2").vw.getWidth()-Double.parseDouble(_labelgap)-(absoluteLayout.get("gauge2").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap))));
 absoluteLayout.get("lblgauge2").vw.setTop((int)(0));
 absoluteLayout.get("lblgauge2").vw.setHeight((int)(absoluteLayout.get("pnlgauge2").vw.getHeight()/3d-0));
-absoluteLayout.get("lblgauge3").vw.setLeft((int)(absoluteLayout.get("gauge3").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext)));
-absoluteLayout.get("lblgauge3").vw.setWidth((int)(absoluteLayout.get("pnlgauge3").vw.getWidth()-Double.parseDouble(_smalltext)-(absoluteLayout.get("gauge3").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext))));
+absoluteLayout.get("lblgauge3").vw.setLeft((int)(absoluteLayout.get("gauge3").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap)));
+absoluteLayout.get("lblgauge3").vw.setWidth((int)(absoluteLayout.get("pnlgauge3").vw.getWidth()-Double.parseDouble(_labelgap)-(absoluteLayout.get("gauge3").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap))));
 absoluteLayout.get("lblgauge3").vw.setTop((int)(0));
 absoluteLayout.get("lblgauge3").vw.setHeight((int)(absoluteLayout.get("pnlgauge3").vw.getHeight()/3d-0));
-absoluteLayout.get("lblgauge4").vw.setLeft((int)(absoluteLayout.get("gauge4").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext)));
-absoluteLayout.get("lblgauge4").vw.setWidth((int)(absoluteLayout.get("pnlgauge4").vw.getWidth()-Double.parseDouble(_smalltext)-(absoluteLayout.get("gauge4").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext))));
+absoluteLayout.get("lblgauge4").vw.setLeft((int)(absoluteLayout.get("gauge4").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap)));
+absoluteLayout.get("lblgauge4").vw.setWidth((int)(absoluteLayout.get("pnlgauge4").vw.getWidth()-Double.parseDouble(_labelgap)-(absoluteLayout.get("gauge4").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap))));
 absoluteLayout.get("lblgauge4").vw.setTop((int)(0));
 absoluteLayout.get("lblgauge4").vw.setHeight((int)(absoluteLayout.get("pnlgauge4").vw.getHeight()/3d-0));
-absoluteLayout.get("lblinfo1").vw.setLeft((int)(absoluteLayout.get("gauge1").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext)));
-absoluteLayout.get("lblinfo1").vw.setWidth((int)(absoluteLayout.get("pnlgauge1").vw.getWidth()-Double.parseDouble(_smalltext)-(absoluteLayout.get("gauge1").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext))));
+absoluteLayout.get("lblinfo1").vw.setLeft((int)(absoluteLayout.get("gauge1").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap)));
+absoluteLayout.get("lblinfo1").vw.setWidth((int)(absoluteLayout.get("pnlgauge1").vw.getWidth()-Double.parseDouble(_labelgap)-(absoluteLayout.get("gauge1").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap))));
 // The info label reads the title's position, so it must be placed after the title. It fills the
 // remaining two thirds: top 66, height 134 in the example.
 absoluteLayout.get("lblinfo1").vw.setTop((int)(absoluteLayout.get("lblgauge1").vw.getTop()+absoluteLayout.get("lblgauge1").vw.getHeight()));
 absoluteLayout.get("lblinfo1").vw.setHeight((int)(absoluteLayout.get("pnlgauge1").vw.getHeight()-(absoluteLayout.get("lblgauge1").vw.getTop()+absoluteLayout.get("lblgauge1").vw.getHeight())));
-absoluteLayout.get("lblinfo2").vw.setLeft((int)(absoluteLayout.get("gauge2").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext)));
-absoluteLayout.get("lblinfo2").vw.setWidth((int)(absoluteLayout.get("pnlgauge2").vw.getWidth()-Double.parseDouble(_smalltext)-(absoluteLayout.get("gauge2").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext))));
+absoluteLayout.get("lblinfo2").vw.setLeft((int)(absoluteLayout.get("gauge2").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap)));
+absoluteLayout.get("lblinfo2").vw.setWidth((int)(absoluteLayout.get("pnlgauge2").vw.getWidth()-Double.parseDouble(_labelgap)-(absoluteLayout.get("gauge2").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap))));
 absoluteLayout.get("lblinfo2").vw.setTop((int)(absoluteLayout.get("lblgauge2").vw.getTop()+absoluteLayout.get("lblgauge2").vw.getHeight()));
 absoluteLayout.get("lblinfo2").vw.setHeight((int)(absoluteLayout.get("pnlgauge2").vw.getHeight()-(absoluteLayout.get("lblgauge2").vw.getTop()+absoluteLayout.get("lblgauge2").vw.getHeight())));
-absoluteLayout.get("lblinfo3").vw.setLeft((int)(absoluteLayout.get("gauge3").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext)));
-absoluteLayout.get("lblinfo3").vw.setWidth((int)(absoluteLayout.get("pnlgauge3").vw.getWidth()-Double.parseDouble(_smalltext)-(absoluteLayout.get("gauge3").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext))));
+absoluteLayout.get("lblinfo3").vw.setLeft((int)(absoluteLayout.get("gauge3").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap)));
+absoluteLayout.get("lblinfo3").vw.setWidth((int)(absoluteLayout.get("pnlgauge3").vw.getWidth()-Double.parseDouble(_labelgap)-(absoluteLayout.get("gauge3").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap))));
 absoluteLayout.get("lblinfo3").vw.setTop((int)(absoluteLayout.get("lblgauge3").vw.getTop()+absoluteLayout.get("lblgauge3").vw.getHeight()));
 absoluteLayout.get("lblinfo3").vw.setHeight((int)(absoluteLayout.get("pnlgauge3").vw.getHeight()-(absoluteLayout.get("lblgauge3").vw.getTop()+absoluteLayout.get("lblgauge3").vw.getHeight())));
-absoluteLayout.get("lblinfo4").vw.setLeft((int)(absoluteLayout.get("gauge4").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext)));
-absoluteLayout.get("lblinfo4").vw.setWidth((int)(absoluteLayout.get("pnlgauge4").vw.getWidth()-Double.parseDouble(_smalltext)-(absoluteLayout.get("gauge4").vw.getWidth()+Double.parseDouble(_unions)+Double.parseDouble(_smalltext))));
+absoluteLayout.get("lblinfo4").vw.setLeft((int)(absoluteLayout.get("gauge4").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap)));
+absoluteLayout.get("lblinfo4").vw.setWidth((int)(absoluteLayout.get("pnlgauge4").vw.getWidth()-Double.parseDouble(_labelgap)-(absoluteLayout.get("gauge4").vw.getWidth()+Double.parseDouble(_spacing)+Double.parseDouble(_labelgap))));
 absoluteLayout.get("lblinfo4").vw.setTop((int)(absoluteLayout.get("lblgauge4").vw.getTop()+absoluteLayout.get("lblgauge4").vw.getHeight()));
 absoluteLayout.get("lblinfo4").vw.setHeight((int)(absoluteLayout.get("pnlgauge4").vw.getHeight()-(absoluteLayout.get("lblgauge4").vw.getTop()+absoluteLayout.get("lblgauge4").vw.getHeight())));
  }

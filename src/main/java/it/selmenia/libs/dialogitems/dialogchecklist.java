@@ -309,13 +309,12 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
     }
 
     /**
-     * Returns the measured text height, or _mtarget when that is larger.
+     * Returns the measured text height, or _minheight when that is larger.
      */
-    public int _getlabelheight(LabelWrapper _tlb, int _mtarget) throws Exception {
-        int _mheight = 0;
-        _mheight = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight", new Object[]{_tlb.getObject(), _tlb.getText()})));
-        BA.ObjectToNumber(_nativeme.RunMethod("getLastLineHeight", (Object[]) (Common.Null)));
-        return (int) (Common.Max((double) (_mtarget), _mheight));
+    public int _getlabelheight(LabelWrapper _tlb, int _minheight) throws Exception {
+        int _textheight = 0;
+        _textheight = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight", new Object[]{_tlb.getObject(), _tlb.getText()})));
+        return (int) (Common.Max((double) (_minheight), _textheight));
     }
 
     /**
@@ -455,8 +454,8 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
         return "";
     }
 
-    public String _keepaspectratio(boolean _mas) throws Exception {
-        _aspectratio = _mas;
+    public String _keepaspectratio(boolean _keep) throws Exception {
+        _aspectratio = _keep;
         return "";
     }
 
@@ -505,46 +504,46 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
     }
 
     public float _settextsize(LabelWrapper _tlb, float _maxsize) throws Exception {
-        float _currsize = 0f;
-        int _d1 = 0;
-        int _d2 = 0;
-        float _step = 0f;
-        float _defscale = 0f;
+        float _hi = 0f;
+        int _lblheight = 0;
+        int _textheight = 0;
+        float _lo = 0f;
+        float _fontscale = 0f;
         if (_tlb.getVisible() == false) {
             return -1;
         }
-        _defscale = (float) (BA.ObjectToNumber(_nativeme.RunMethod("getUserFontScale", new Object[0])));
+        _fontscale = (float) (BA.ObjectToNumber(_nativeme.RunMethod("getUserFontScale", new Object[0])));
         // The starting size is clamped to the range 6 to 144. For example, 24 stays 24, 200
         // becomes 144 and 2 becomes 6.
-        _currsize = (float) (Common.Max(6, Common.Min(_maxsize, 144)));
-        _tlb.setTextSize(_currsize);
-        _d1 = _tlb.getHeight();
-        _d2 = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight", new Object[]{_tlb.getObject(), _tlb.getText()})));
-        _step = (float) (5);
+        _hi = (float) (Common.Max(6, Common.Min(_maxsize, 144)));
+        _tlb.setTextSize(_hi);
+        _lblheight = _tlb.getHeight();
+        _textheight = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight", new Object[]{_tlb.getObject(), _tlb.getText()})));
+        _lo = (float) (5);
         // bisects between the lower and upper size until the text fits the label height
-        while (_currsize - _step > 0.5f) {
+        while (_hi - _lo > 0.5f) {
             // The half-interval is divided by the user font scale. Example: upper 24, lower 5 and
             // scale 1.3 give 5 + 19 / 2 / 1.3 ≈ 12.31, rather than 14.5 at scale 1.0.
-            float _mid = (float) (_step + (_currsize - _step) / 2.0 / _defscale);
+            float _mid = (float) (_lo + (_hi - _lo) / 2.0 / _fontscale);
             _tlb.setTextSize(_mid);
-            _d2 = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight", new Object[]{_tlb.getObject(), _tlb.getText()})));
+            _textheight = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight", new Object[]{_tlb.getObject(), _tlb.getText()})));
             // A size whose text is exactly as tall as the label still counts as too big, so it
             // lowers the upper bound. The loop ends once the bounds are within 0.5 of each other,
             // and a last size whose text does not fit gives way to the lower bound.
-            if (_d2 >= _d1) {
-                _currsize = _mid;
+            if (_textheight >= _lblheight) {
+                _hi = _mid;
             } else {
-                _step = _mid;
+                _lo = _mid;
             }
         }
-        if (_d2 > _d1) {
-            _tlb.setTextSize(_step);
+        if (_textheight > _lblheight) {
+            _tlb.setTextSize(_lo);
         }
         return _tlb.getTextSize();
     }
 
     /**
-     * Builds the whole dialog for one queue entry. The box (_banner) starts at height 0 and grows
+     * Builds the whole dialog for one queue entry. The box (_pnlbox) starts at height 0 and grows
      * as the title, list, separators and buttons are added below each other. For that reason the
      * order of the height updates matters.
      */
@@ -615,14 +614,14 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
         _t.Put((Object) ("dialog"), (Object) ("dialogchecklist"));
         _pnl.setTag(_t.getObject());
         _mact.AddView((View) (_pnl.getObject()), (int) (0), (int) (0), (int) (_mact.getWidth()), (int) (_mact.getHeight()));
-        PanelWrapper _banner = new PanelWrapper();
-        _banner.Initialize(ba, "pnlBox");
+        PanelWrapper _pnlbox = new PanelWrapper();
+        _pnlbox.Initialize(ba, "pnlBox");
         ColorDrawable _cdb = new ColorDrawable();
         _cdb.Initialize2(__c.Colors.White, __c.DipToCurrent((int) (2)), __c.DipToCurrent((int) (1)), __c.Colors.ARGB(255, 0, 0, 0));
-        _banner.setBackground(_cdb.getObject());
+        _pnlbox.setBackground(_cdb.getObject());
         // The box is centred horizontally and starts 0 high. For example, an overlay 1080 wide and
         // a box 972 wide give a left edge of 54.
-        _pnl.AddView((View) (_banner.getObject()), (int) ((_pnl.getWidth() - _mdlgwidth) / 2.0), (int) (0), _mdlgwidth, (int) (0));
+        _pnl.AddView((View) (_pnlbox.getObject()), (int) ((_pnl.getWidth() - _mdlgwidth) / 2.0), (int) (0), _mdlgwidth, (int) (0));
         LabelWrapper _lbltitle = new LabelWrapper();
         _lbltitle.Initialize(ba, "");
         _lbltitle.setGravity(Common.Gravity.LEFT | Common.Gravity.CENTER_VERTICAL);
@@ -636,21 +635,21 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
         // the title starts at 50dip, leaving room for the icon, and without one at 10dip.
         switch (BA.switchObjectToInt(_icontype, _icon_bitmap, _icon_csbuilder, _icon_fa, _icon_none)) {
             case 0: {
-                _banner.AddView((View) (_iconv.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (__c.DipToCurrent((int) (2))), (int) (__c.DipToCurrent((int) (36))), (int) (__c.DipToCurrent((int) (36))));
-                _banner.AddView((View) (_lbltitle.getObject()), (int) (__c.DipToCurrent((int) (50))), (int) (__c.DipToCurrent((int) (0))), (int) (_banner.getWidth() - __c.DipToCurrent((int) (60))), (int) (__c.DipToCurrent((int) (40))));
+                _pnlbox.AddView((View) (_iconv.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (__c.DipToCurrent((int) (2))), (int) (__c.DipToCurrent((int) (36))), (int) (__c.DipToCurrent((int) (36))));
+                _pnlbox.AddView((View) (_lbltitle.getObject()), (int) (__c.DipToCurrent((int) (50))), (int) (__c.DipToCurrent((int) (0))), (int) (_pnlbox.getWidth() - __c.DipToCurrent((int) (60))), (int) (__c.DipToCurrent((int) (40))));
                 _iconv.setBitmap((Bitmap) (_margs.Get((Object) ("icon"))));
                 break;
             }
             case 1: {
-                _banner.AddView((View) (_iconcs.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (__c.DipToCurrent((int) (0))), (int) (__c.DipToCurrent((int) (40))), (int) (__c.DipToCurrent((int) (40))));
-                _banner.AddView((View) (_lbltitle.getObject()), (int) (__c.DipToCurrent((int) (50))), (int) (__c.DipToCurrent((int) (0))), (int) (_banner.getWidth() - __c.DipToCurrent((int) (60))), (int) (__c.DipToCurrent((int) (40))));
+                _pnlbox.AddView((View) (_iconcs.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (__c.DipToCurrent((int) (0))), (int) (__c.DipToCurrent((int) (40))), (int) (__c.DipToCurrent((int) (40))));
+                _pnlbox.AddView((View) (_lbltitle.getObject()), (int) (__c.DipToCurrent((int) (50))), (int) (__c.DipToCurrent((int) (0))), (int) (_pnlbox.getWidth() - __c.DipToCurrent((int) (60))), (int) (__c.DipToCurrent((int) (40))));
                 _iconcs.setText(BA.ObjectToCharSequence(_margs.Get((Object) ("icon"))));
                 _settextsize(_iconcs, (float) (72));
                 break;
             }
             case 2: {
-                _banner.AddView((View) (_iconfa.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (__c.DipToCurrent((int) (0))), (int) (__c.DipToCurrent((int) (40))), (int) (__c.DipToCurrent((int) (40))));
-                _banner.AddView((View) (_lbltitle.getObject()), (int) (__c.DipToCurrent((int) (50))), (int) (__c.DipToCurrent((int) (0))), (int) (_banner.getWidth() - __c.DipToCurrent((int) (60))), (int) (__c.DipToCurrent((int) (40))));
+                _pnlbox.AddView((View) (_iconfa.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (__c.DipToCurrent((int) (0))), (int) (__c.DipToCurrent((int) (40))), (int) (__c.DipToCurrent((int) (40))));
+                _pnlbox.AddView((View) (_lbltitle.getObject()), (int) (__c.DipToCurrent((int) (50))), (int) (__c.DipToCurrent((int) (0))), (int) (_pnlbox.getWidth() - __c.DipToCurrent((int) (60))), (int) (__c.DipToCurrent((int) (40))));
                 CSBuilder _csb = new CSBuilder();
                 _csb.Initialize().Color(_mtitlecolor).Typeface(__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(__c.Chr((int) (BA.ObjectToNumber(_margs.Get((Object) ("icon"))))))).PopAll();
                 _iconfa.setText(BA.ObjectToCharSequence(_csb.getObject()));
@@ -658,19 +657,19 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
                 break;
             }
             case 3: {
-                _banner.AddView((View) (_lbltitle.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (__c.DipToCurrent((int) (0))), (int) (_banner.getWidth() - __c.DipToCurrent((int) (20))), (int) (__c.DipToCurrent((int) (40))));
+                _pnlbox.AddView((View) (_lbltitle.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (__c.DipToCurrent((int) (0))), (int) (_pnlbox.getWidth() - __c.DipToCurrent((int) (20))), (int) (__c.DipToCurrent((int) (40))));
                 break;
             }
         }
         _lbltitle.setSingleLine(true);
         _lbltitle.setEllipsize("END");
         // The box becomes as high as the title row, so the list is placed directly beneath it.
-        _banner.setHeight(_banner.getHeight() + _lbltitle.getHeight());
+        _pnlbox.setHeight(_pnlbox.getHeight() + _lbltitle.getHeight());
         ScrollViewWrapper _sv_checklist = new ScrollViewWrapper();
         _sv_checklist.Initialize(ba, __c.DipToCurrent((int) (10)));
         _sv_checklist.setColor(__c.Colors.Transparent);
         // The list starts 0 high. Its final height is set once all rows are known.
-        _banner.AddView((View) (_sv_checklist.getObject()), (int) (__c.DipToCurrent((int) (1))), (int) (_banner.getHeight()), (int) (_banner.getWidth() - __c.DipToCurrent((int) (2))), (int) (0));
+        _pnlbox.AddView((View) (_sv_checklist.getObject()), (int) (__c.DipToCurrent((int) (1))), (int) (_pnlbox.getHeight()), (int) (_pnlbox.getWidth() - __c.DipToCurrent((int) (2))), (int) (0));
         LabelWrapper _lblmsgs = new LabelWrapper();
         _lblmsgs.Initialize(ba, "");
         _lblmsgs.setGravity(Common.Gravity.LEFT | Common.Gravity.TOP);
@@ -691,7 +690,7 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
         int _sepheight = __c.DipToCurrent((int) (2));
         // The first separator is drawn over the list's top edge without growing the box. The
         // message therefore starts _sepheight down inside the list so it clears the line.
-        _banner.AddView((View) (_lblsep[0].getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_banner.getHeight()), (int) (_banner.getWidth() - __c.DipToCurrent((int) (20))), _sepheight);
+        _pnlbox.AddView((View) (_lblsep[0].getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_pnlbox.getHeight()), (int) (_pnlbox.getWidth() - __c.DipToCurrent((int) (20))), _sepheight);
         _sv_checklist.getPanel().AddView((View) (_lblmsgs.getObject()), (int) (0), _sepheight, (int) (_sv_checklist.getWidth()), (int) (__c.DipToCurrent((int) (0))));
         // An empty message keeps a height of 0. Any other message gets its measured height, at
         // least 30dip, plus 10dip.
@@ -701,7 +700,7 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
         }
         int _containerheight = __c.DipToCurrent((int) (40));
         // Rows start 5dip below the message, and each row is 40dip high.
-        int _mdh = (int) (_lblmsgs.getHeight() + __c.DipToCurrent((int) (5)));
+        int _rowtop = (int) (_lblmsgs.getHeight() + __c.DipToCurrent((int) (5)));
         Object[] _mitems = (Object[]) (_margs.Get((Object) ("items")));
         // From here on, item clicks flip elements of this entry's array. The close handlers pass
         // this same array to the callback.
@@ -714,8 +713,8 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
             _pnl_item.setBackground(_cdp.getObject());
             // This index is what _item_click reads back to find which flag to flip.
             _pnl_item.setTag(_i);
-            _sv_checklist.getPanel().AddView((View) (_pnl_item.getObject()), (int) (0), (int) (_mdh), (int) (_sv_checklist.getWidth()), (int) (_containerheight));
-            _mdh = (int) (_mdh + _containerheight);
+            _sv_checklist.getPanel().AddView((View) (_pnl_item.getObject()), (int) (0), (int) (_rowtop), (int) (_sv_checklist.getWidth()), (int) (_containerheight));
+            _rowtop = (int) (_rowtop + _containerheight);
             ColorDrawable _cd = new ColorDrawable();
             _cd.Initialize2(__c.Colors.White, __c.DipToCurrent((int) (2)), __c.DipToCurrent((int) (1)), __c.Colors.Black);
             LabelWrapper _lblitem = new LabelWrapper();
@@ -735,63 +734,63 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
                 case 0: {
                     ColorDrawable _ck = new ColorDrawable();
                     _ck.Initialize2(__c.Colors.White, __c.DipToCurrent((int) (2)), __c.DipToCurrent((int) (2)), __c.Colors.Black);
-                    LabelWrapper _lbltooggleon = new LabelWrapper();
-                    _lbltooggleon.Initialize(ba, "");
+                    LabelWrapper _lblcheck = new LabelWrapper();
+                    _lblcheck.Initialize(ba, "");
                     // _item_click finds the box label by this "outer" tag.
-                    _lbltooggleon.setTag("outer");
-                    _lbltooggleon.setPadding(new int[]{__c.DipToCurrent((int) (2)), __c.DipToCurrent((int) (2)), __c.DipToCurrent((int) (2)), __c.DipToCurrent((int) (2))});
-                    _lbltooggleon.setBackground(_ck.getObject());
-                    _lbltooggleon.setGravity(Common.Gravity.CENTER);
-                    _pnl_item.AddView((View) (_lbltooggleon.getObject()), (int) (__c.DipToCurrent((int) (16))), (int) (__c.DipToCurrent((int) (8))), (int) (__c.DipToCurrent((int) (28))), (int) (__c.DipToCurrent((int) (28))));
+                    _lblcheck.setTag("outer");
+                    _lblcheck.setPadding(new int[]{__c.DipToCurrent((int) (2)), __c.DipToCurrent((int) (2)), __c.DipToCurrent((int) (2)), __c.DipToCurrent((int) (2))});
+                    _lblcheck.setBackground(_ck.getObject());
+                    _lblcheck.setGravity(Common.Gravity.CENTER);
+                    _pnl_item.AddView((View) (_lblcheck.getObject()), (int) (__c.DipToCurrent((int) (16))), (int) (__c.DipToCurrent((int) (8))), (int) (__c.DipToCurrent((int) (28))), (int) (__c.DipToCurrent((int) (28))));
                     if (_mchecked[_i]) {
                         CSBuilder _csb = new CSBuilder();
                         _csb.Initialize().Color(__c.Colors.Green).Size(25).Typeface(__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(__c.Chr(61452))).PopAll();
-                        _lbltooggleon.setText(BA.ObjectToCharSequence(_csb.getObject()));
+                        _lblcheck.setText(BA.ObjectToCharSequence(_csb.getObject()));
                     }
                     break;
                 }
                 case 1: {
-                    LabelWrapper _lbltooggleoff = new LabelWrapper();
-                    _lbltooggleoff.Initialize(ba, "");
+                    LabelWrapper _lbltoggleoff = new LabelWrapper();
+                    _lbltoggleoff.Initialize(ba, "");
                     // _item_click finds the two toggle labels by the "toggleoff" and "toggleon"
                     // tags.
-                    _lbltooggleoff.setTag("toggleoff");
-                    _lbltooggleoff.setPadding(new int[]{__c.DipToCurrent((int) (0)), __c.DipToCurrent((int) (0)), __c.DipToCurrent((int) (0)), __c.DipToCurrent((int) (0))});
-                    _lbltooggleoff.setGravity(Common.Gravity.CENTER);
+                    _lbltoggleoff.setTag("toggleoff");
+                    _lbltoggleoff.setPadding(new int[]{__c.DipToCurrent((int) (0)), __c.DipToCurrent((int) (0)), __c.DipToCurrent((int) (0)), __c.DipToCurrent((int) (0))});
+                    _lbltoggleoff.setGravity(Common.Gravity.CENTER);
                     CSBuilder _csb = new CSBuilder();
                     _csb.Initialize().Color(__c.Colors.Gray).Size(25).Typeface(__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(__c.Chr((int) (_toggleoff)))).PopAll();
-                    _lbltooggleoff.setText(BA.ObjectToCharSequence(_csb.getObject()));
-                    LabelWrapper _lbltooggleon = new LabelWrapper();
-                    _lbltooggleon.Initialize(ba, "");
-                    _lbltooggleon.setTag("toggleon");
-                    _lbltooggleon.setPadding(new int[]{__c.DipToCurrent((int) (0)), __c.DipToCurrent((int) (0)), __c.DipToCurrent((int) (0)), __c.DipToCurrent((int) (0))});
-                    _lbltooggleon.setGravity(Common.Gravity.CENTER);
+                    _lbltoggleoff.setText(BA.ObjectToCharSequence(_csb.getObject()));
+                    LabelWrapper _lbltoggleon = new LabelWrapper();
+                    _lbltoggleon.Initialize(ba, "");
+                    _lbltoggleon.setTag("toggleon");
+                    _lbltoggleon.setPadding(new int[]{__c.DipToCurrent((int) (0)), __c.DipToCurrent((int) (0)), __c.DipToCurrent((int) (0)), __c.DipToCurrent((int) (0))});
+                    _lbltoggleon.setGravity(Common.Gravity.CENTER);
                     CSBuilder _csbon = new CSBuilder();
                     _csbon.Initialize().Color(__c.Colors.Green).Size(25).Typeface(__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(__c.Chr((int) (_toggleon)))).PopAll();
-                    _lbltooggleon.setText(BA.ObjectToCharSequence(_csbon.getObject()));
-                    _pnl_item.AddView((View) (_lbltooggleoff.getObject()), (int) (__c.DipToCurrent((int) (16))), (int) (__c.DipToCurrent((int) (8))), (int) (__c.DipToCurrent((int) (28))), (int) (__c.DipToCurrent((int) (28))));
-                    _pnl_item.AddView((View) (_lbltooggleon.getObject()), (int) (__c.DipToCurrent((int) (16))), (int) (__c.DipToCurrent((int) (8))), (int) (__c.DipToCurrent((int) (28))), (int) (__c.DipToCurrent((int) (28))));
+                    _lbltoggleon.setText(BA.ObjectToCharSequence(_csbon.getObject()));
+                    _pnl_item.AddView((View) (_lbltoggleoff.getObject()), (int) (__c.DipToCurrent((int) (16))), (int) (__c.DipToCurrent((int) (8))), (int) (__c.DipToCurrent((int) (28))), (int) (__c.DipToCurrent((int) (28))));
+                    _pnl_item.AddView((View) (_lbltoggleon.getObject()), (int) (__c.DipToCurrent((int) (16))), (int) (__c.DipToCurrent((int) (8))), (int) (__c.DipToCurrent((int) (28))), (int) (__c.DipToCurrent((int) (28))));
                     if (_mchecked[_i]) {
-                        _lbltooggleon.setVisible(true);
-                        _lbltooggleoff.setVisible(false);
+                        _lbltoggleon.setVisible(true);
+                        _lbltoggleoff.setVisible(false);
                     } else {
-                        _lbltooggleon.setVisible(false);
-                        _lbltooggleoff.setVisible(true);
+                        _lbltoggleon.setVisible(false);
+                        _lbltoggleoff.setVisible(true);
                     }
                     break;
                 }
             }
         }
         // The list content ends 5dip below the last row.
-        _sv_checklist.getPanel().setHeight((int) (_mdh + __c.DipToCurrent((int) (5))));
+        _sv_checklist.getPanel().setHeight((int) (_rowtop + __c.DipToCurrent((int) (5))));
         // The visible list height is capped so the whole box fits in the overlay. From the overlay
         // height it subtracts a 50dip margin, the title, two separators, the 40dip button row and
         // two 10dip gaps. At one pixel per dip, a 2000-pixel overlay gives 2000 - 50 - 40 - 4 - 40
         // - 10 - 10 = 1846.
         _sv_checklist.setHeight((int) (Common.Min(_sv_checklist.getPanel().getHeight(), _pnl.getHeight() - __c.DipToCurrent((int) (50)) - _lbltitle.getHeight() - _sepheight * 2 - __c.DipToCurrent((int) (40)) - __c.DipToCurrent((int) (10)) - __c.DipToCurrent((int) (10)))));
-        _banner.setHeight(_banner.getHeight() + _sv_checklist.getHeight());
-        _banner.AddView((View) (_lblsep[1].getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_banner.getHeight()), (int) (_banner.getWidth() - __c.DipToCurrent((int) (20))), _sepheight);
-        _banner.setHeight(_banner.getHeight() + __c.DipToCurrent((int) (10)));
+        _pnlbox.setHeight(_pnlbox.getHeight() + _sv_checklist.getHeight());
+        _pnlbox.AddView((View) (_lblsep[1].getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_pnlbox.getHeight()), (int) (_pnlbox.getWidth() - __c.DipToCurrent((int) (20))), _sepheight);
+        _pnlbox.setHeight(_pnlbox.getHeight() + __c.DipToCurrent((int) (10)));
         ColorDrawable _cd = new ColorDrawable();
         _cd.Initialize2(__c.Colors.White, __c.DipToCurrent((int) (2)), __c.DipToCurrent((int) (1)), __c.Colors.Black);
         int _bottompanelheight = __c.DipToCurrent((int) (40));
@@ -888,36 +887,36 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
             switch (BA.switchObjectToInt(_buttonscount, 1, 2, 3)) {
                 case 0: {
                     if (_margs.Get((Object) ("positive")) != null) {
-                        _banner.AddView((View) (_b_ok.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_banner.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
+                        _pnlbox.AddView((View) (_b_ok.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_pnlbox.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
                     }
                     if (_margs.Get((Object) ("cancel")) != null) {
-                        _banner.AddView((View) (_b_can.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_banner.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
+                        _pnlbox.AddView((View) (_b_can.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_pnlbox.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
                     }
                     if (_margs.Get((Object) ("negative")) != null) {
-                        _banner.AddView((View) (_b_neg.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_banner.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
+                        _pnlbox.AddView((View) (_b_neg.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_pnlbox.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
                     }
                     break;
                 }
                 case 1: {
                     if (_margs.Get((Object) ("negative")) != null) {
-                        _banner.AddView((View) (_b_neg.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_banner.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
+                        _pnlbox.AddView((View) (_b_neg.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_pnlbox.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
                     }
                     if (_margs.Get((Object) ("cancel")) != null) {
                         if (_margs.Get((Object) ("negative")) != null) {
-                            _banner.AddView((View) (_b_can.getObject()), (int) (__c.DipToCurrent((int) (20)) + _buttonswidth), (int) (_banner.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
+                            _pnlbox.AddView((View) (_b_can.getObject()), (int) (__c.DipToCurrent((int) (20)) + _buttonswidth), (int) (_pnlbox.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
                         } else {
-                            _banner.AddView((View) (_b_can.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_banner.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
+                            _pnlbox.AddView((View) (_b_can.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_pnlbox.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
                         }
                     }
                     if (_margs.Get((Object) ("positive")) != null) {
-                        _banner.AddView((View) (_b_ok.getObject()), (int) (__c.DipToCurrent((int) (20)) + _buttonswidth), (int) (_banner.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
+                        _pnlbox.AddView((View) (_b_ok.getObject()), (int) (__c.DipToCurrent((int) (20)) + _buttonswidth), (int) (_pnlbox.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
                     }
                     break;
                 }
                 case 2: {
-                    _banner.AddView((View) (_b_neg.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_banner.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
-                    _banner.AddView((View) (_b_can.getObject()), (int) (__c.DipToCurrent((int) (20)) + _buttonswidth), (int) (_banner.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
-                    _banner.AddView((View) (_b_ok.getObject()), (int) (__c.DipToCurrent((int) (30)) + _buttonswidth + _buttonswidth), (int) (_banner.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
+                    _pnlbox.AddView((View) (_b_neg.getObject()), (int) (__c.DipToCurrent((int) (10))), (int) (_pnlbox.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
+                    _pnlbox.AddView((View) (_b_can.getObject()), (int) (__c.DipToCurrent((int) (20)) + _buttonswidth), (int) (_pnlbox.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
+                    _pnlbox.AddView((View) (_b_ok.getObject()), (int) (__c.DipToCurrent((int) (30)) + _buttonswidth + _buttonswidth), (int) (_pnlbox.getHeight()), (int) (_buttonswidth), (int) (_bottompanelheight));
                     break;
                 }
             }
@@ -926,28 +925,28 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
         }
         // Only text buttons are fitted, each with 24 as the largest size. The smallest fitted
         // size, never above 144, is then given to every dialog button so their text matches.
-        float _mmind = 144f;
+        float _textsize = 144f;
         if (_margs.Get((Object) ("positive")) != null) {
             _b_ok.setHeight(_bottompanelheight);
             if (_margs.Get((Object) ("positive")) instanceof String) {
-                _mmind = (float) (Common.Min(_settextsize((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) (_b_ok.getObject())), (float) (24)), 144));
+                _textsize = (float) (Common.Min(_settextsize((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) (_b_ok.getObject())), (float) (24)), 144));
             }
         }
         if (_margs.Get((Object) ("cancel")) != null) {
             _b_can.setHeight(_bottompanelheight);
             if (_margs.Get((Object) ("cancel")) instanceof String) {
-                _mmind = (float) (Common.Min(_settextsize((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) (_b_can.getObject())), (float) (24)), _mmind));
+                _textsize = (float) (Common.Min(_settextsize((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) (_b_can.getObject())), (float) (24)), _textsize));
             }
         }
         if (_margs.Get((Object) ("negative")) != null) {
             _b_neg.setHeight(_bottompanelheight);
             if (_margs.Get((Object) ("negative")) instanceof String) {
-                _mmind = (float) (Common.Min(_settextsize((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) (_b_neg.getObject())), (float) (24)), _mmind));
+                _textsize = (float) (Common.Min(_settextsize((LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) (_b_neg.getObject())), (float) (24)), _textsize));
             }
         }
         // all dialog buttons share the smallest fitting text size
         ConcreteViewWrapper _cvw = new ConcreteViewWrapper();
-        BA.IterableList _views = _banner.GetAllViewsRecursive();
+        BA.IterableList _views = _pnlbox.GetAllViewsRecursive();
         int _size = _views.getSize();
         for (int _i = 0; _i < _size; _i++) {
             _cvw.setObject((View) (_views.Get(_i)));
@@ -959,19 +958,18 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
                 Map _m = new Map();
                 _m.setObject((Map.MyMap) (_b.getTag()));
                 if (_m.ContainsKey((Object) ("button"))) {
-                    _b.setTextSize(_mmind);
+                    _b.setTextSize(_textsize);
                 }
             }
         }
         if (_bottompanelheight != 0) {
             // Adds the button row plus a 10dip bottom gap. The row is left out when there are no
             // buttons.
-            _banner.setHeight(_banner.getHeight() + _bottompanelheight + __c.DipToCurrent((int) (10)));
+            _pnlbox.setHeight(_pnlbox.getHeight() + _bottompanelheight + __c.DipToCurrent((int) (10)));
         }
         // The box is centred vertically but never starts above 25dip. For example, an overlay 2000
         // high with a box 800 high gives a top of 600.
-        _banner.setTop((int) (Common.Max(__c.DipToCurrent((int) (25)), (_pnl.getHeight() - _banner.getHeight()) / 2.0)));
-        float _dm = 1.0f;
+        _pnlbox.setTop((int) (Common.Max(__c.DipToCurrent((int) (25)), (_pnl.getHeight() - _pnlbox.getHeight()) / 2.0)));
         if (_sv_checklist.getPanel().getHeight() > _sv_checklist.getHeight()) {
             // fade at the bottom of the list hints that it scrolls
             GradientDrawable _cdg = new GradientDrawable();
@@ -979,7 +977,7 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
             LabelWrapper _lbl = new LabelWrapper();
             _lbl.Initialize(ba, "");
             _lbl.setBackground(_cdg.getObject());
-            _banner.AddView((View) (_lbl.getObject()), (int) (_sv_checklist.getLeft() + __c.DipToCurrent((int) (10))), (int) (_sv_checklist.getTop() + _sv_checklist.getHeight() - __c.DipToCurrent((int) (25))), (int) (_sv_checklist.getWidth() - __c.DipToCurrent((int) (20))), (int) (__c.DipToCurrent((int) (25))));
+            _pnlbox.AddView((View) (_lbl.getObject()), (int) (_sv_checklist.getLeft() + __c.DipToCurrent((int) (10))), (int) (_sv_checklist.getTop() + _sv_checklist.getHeight() - __c.DipToCurrent((int) (25))), (int) (_sv_checklist.getWidth() - __c.DipToCurrent((int) (20))), (int) (__c.DipToCurrent((int) (25))));
             // Content grows by the fade's height, so the last row can scroll up above the fade.
             _sv_checklist.getPanel().setHeight((int) (_sv_checklist.getPanel().getHeight() + _lbl.getHeight()));
             CSBuilder _csb = new CSBuilder();
@@ -999,11 +997,11 @@ public class dialogchecklist extends B4AClass.ImplB4AClass implements BA.SubDele
             // The border panel is _mborder larger than the box and centred on it. With 20 that is
             // 10 on each side. It is added after the box, so the box has to be brought back to the
             // front.
-            _pnl.AddView((View) (_shadowpnl.getObject()), (int) (_banner.getLeft() - _mborder / 2.0), (int) (_banner.getTop() - _mborder / 2.0), (int) (_banner.getWidth() + _mborder), (int) (_banner.getHeight() + _mborder));
-            _banner.BringToFront();
+            _pnl.AddView((View) (_shadowpnl.getObject()), (int) (_pnlbox.getLeft() - _mborder / 2.0), (int) (_pnlbox.getTop() - _mborder / 2.0), (int) (_pnlbox.getWidth() + _mborder), (int) (_pnlbox.getHeight() + _mborder));
+            _pnlbox.BringToFront();
         } else {
             // One unit above the overlay's elevation keeps the box drawn over the overlay.
-            _banner.setElevation(_pnl.getElevation() + _dm);
+            _pnlbox.setElevation((float) (_pnl.getElevation()+1));
         }
         // The overlay becomes visible and the dialog counts as open only after the layout is
         // complete.

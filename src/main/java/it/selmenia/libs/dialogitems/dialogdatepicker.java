@@ -372,7 +372,6 @@ return new int[]{__c.DateTime.GetDayOfMonth(_ticks),__c.DateTime.GetMonth(_ticks
  */
 public int[] _getdatevalues(int _value,int _min,int _max) throws Exception{
 int[] _d = null;
-// previous, current and next value, wrapping around at the limits
 _d = new int[(int) (3)];
 _d[(int) (1)] = _value;
 if (_value==_min) { 
@@ -404,7 +403,6 @@ return "";
 public int _getlabelheight(anywheresoftware.b4a.objects.LabelWrapper _lbl,int _minheight) throws Exception{
 int _lblheight = 0;
 _lblheight = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
-BA.ObjectToNumber(_nativeme.RunMethod("getLastLineHeight",(Object[])(__c.Null)));
 return (int) (__c.Max(_minheight,_lblheight));
 }
 /**
@@ -488,7 +486,7 @@ return _isopen;
  */
 public boolean _keypress(int _keycode) throws Exception{
 switch (_keycode) {
-case 4: { // KeyCodes.KEYCODE_BACK
+case anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK: {
 if (_isopen && _isontop()) { 
 if (_candismiss) { 
 _dismisscurrent();};
@@ -512,7 +510,7 @@ return "";
  * steps every 30 px. Dragging down shows the previous day, and days wrap within 1.._mdaymax.
  */
 public String _rotateday_touch(int _action,float _x,float _y) throws Exception{
-int _j = 0;
+int _shift = 0;
 // only every third move event is handled
 if (_action==2) { 
 _mcount = _mcount+1;
@@ -529,10 +527,10 @@ case 2: {
 // Moves outside the wheel are ignored, so a drag that leaves the panel stops stepping.
 if (_y<0 || _y>_pnlday.getHeight()) { 
 return "";};
-_j = (int) (_pnlday.getHeight()/(double)10);
+_shift = (int) (_pnlday.getHeight()/(double)10);
 _mlastpoint = _y;
 if (_y-_mfirstpoint>0) { //Move Down
-if (__c.Abs(_y-_mfirstpoint)>_j) { 
+if (__c.Abs(_y-_mfirstpoint)>_shift) { 
 _mfirstpoint = _y;
 _mday = (int) (_mday-1);
 if (_mday<1) { 
@@ -540,7 +538,7 @@ _mday = _mdaymax;};
 _setdatevalues();
  };
  }else { //Move Up
-if (__c.Abs(_y-_mfirstpoint)>_j) { 
+if (__c.Abs(_y-_mfirstpoint)>_shift) { 
 _mfirstpoint = _y;
 _mday = (int) (_mday+1);
 if (_mday>_mdaymax) { 
@@ -558,7 +556,7 @@ return "";
  * length. For example, 31 January moved to February 2023 becomes 28 February.
  */
 public String _rotatemonth_touch(int _action,float _x,float _y) throws Exception{
-int _j = 0;
+int _shift = 0;
 // only every third move event is handled
 if (_action==2) { 
 _mcount = _mcount+1;
@@ -574,10 +572,10 @@ _mlastpoint = _y;
 case 2: {
 if (_y<0 || _y>_pnlmonth.getHeight()) { 
 return "";};
-_j = (int) (_pnlmonth.getHeight()/(double)10);
+_shift = (int) (_pnlmonth.getHeight()/(double)10);
 _mlastpoint = _y;
 if (_y-_mfirstpoint>0) { //Move Down
-if (__c.Abs(_y-_mfirstpoint)>_j) { 
+if (__c.Abs(_y-_mfirstpoint)>_shift) { 
 _mfirstpoint = _y;
 _mmonth = (int) (_mmonth-1);
 if (_mmonth<1) { 
@@ -588,7 +586,7 @@ _mday = _mdaymax;};
 _setdatevalues();
  };
  }else { //Move Up
-if (__c.Abs(_y-_mfirstpoint)>_j) { 
+if (__c.Abs(_y-_mfirstpoint)>_shift) { 
 _mfirstpoint = _y;
 _mmonth = (int) (_mmonth+1);
 if (_mmonth>12) { 
@@ -609,7 +607,7 @@ return "";
  * length. For example, 29 February 2024 moved to 2023 becomes 28 February.
  */
 public String _rotateyear_touch(int _action,float _x,float _y) throws Exception{
-int _j = 0;
+int _shift = 0;
 // only every third move event is handled
 if (_action==2) { 
 _mcount = _mcount+1;
@@ -625,10 +623,10 @@ _mlastpoint = _y;
 case 2: {
 if (_y<0 || _y>_pnlyear.getHeight()) { 
 return "";};
-_j = (int) (_pnlyear.getHeight()/(double)10);
+_shift = (int) (_pnlyear.getHeight()/(double)10);
 _mlastpoint = _y;
 if (_y-_mfirstpoint>0) { //Move Down
-if (__c.Abs(_y-_mfirstpoint)>_j) { 
+if (__c.Abs(_y-_mfirstpoint)>_shift) { 
 _mfirstpoint = _y;
 _myear = (int) (_myear-1);
 if (_myear<_myearmin) { 
@@ -639,7 +637,7 @@ _mday = _mdaymax;};
 _setdatevalues();
  };
  }else { //Move Up
-if (__c.Abs(_y-_mfirstpoint)>_j) { 
+if (__c.Abs(_y-_mfirstpoint)>_shift) { 
 _mfirstpoint = _y;
 _myear = (int) (_myear+1);
 if (_myear>_myearmax) { 
@@ -723,32 +721,32 @@ return "";
 public float _settextsize(anywheresoftware.b4a.objects.LabelWrapper _lbl,float _maxsize) throws Exception{
 float _sizemin = 0f;
 float _sizemax = 0f;
-float _sizepre = 0f;
+float _sizemid = 0f;
 float _scale = 0f;
-int _h = 0;
-int _lblh = 0;
+int _lblheight = 0;
+int _textheight = 0;
 if (_lbl.getVisible()==__c.False) { 
 return (float) (-1);};
 _scale = (float) (BA.ObjectToNumber(_nativeme.RunMethod("getUserFontScale",new Object[0])));
 _sizemax = (float) (__c.Max(6,__c.Min(_maxsize,144)));
 _lbl.setTextSize(_sizemax);
-_h = _lbl.getHeight();
-_lblh = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
+_lblheight = _lbl.getHeight();
+_textheight = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
 _sizemin = (float) (5);
 // binary search for the largest size whose text fits the label height
 while ((_sizemax-_sizemin)>0.5) {
 // The half step is divided by the user font scale, so larger system font settings take smaller
 // steps.
-_sizepre = (float) (_sizemin+(_sizemax-_sizemin)/(double)2/(double)_scale);
-_lbl.setTextSize(_sizepre);
-_lblh = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
-if (_lblh<_h) { 
-_sizemin = _sizepre;}
+_sizemid = (float) (_sizemin+(_sizemax-_sizemin)/(double)2/(double)_scale);
+_lbl.setTextSize(_sizemid);
+_textheight = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
+if (_textheight<_lblheight) { 
+_sizemin = _sizemid;}
 else {
-_sizemax = _sizepre;};
+_sizemax = _sizemid;};
  }
 ;
-if (_lblh>_h) { 
+if (_textheight>_lblheight) { 
 _lbl.setTextSize(_sizemin);};
 return _lbl.getTextSize();
 }
@@ -765,7 +763,7 @@ ColorDrawable _border = null;
 LabelWrapper _lbltitle = null;
 CSBuilder _sb = null;
 LabelWrapper[] _lblline = null;
-int _d = 0;
+int _sepheight = 0;
 int _topdialog = 0;
 int _desiredheight = 0;
 int _margin = 0;
@@ -784,7 +782,7 @@ LabelWrapper _setcurrentdate = null;
 ButtonWrapper _pos = null;
 ButtonWrapper _canc = null;
 ButtonWrapper _neg = null;
-int _buton = 0;
+int _buttonscount = 0;
 float _textsize = 0f;
 ConcreteViewWrapper _v = null;
 ButtonWrapper _b = null;
@@ -901,8 +899,8 @@ for (int _i = 0;_i <= 2;_i++) {
 _lblline[_i].Initialize(ba,"");
 _lblline[_i].setColor(__c.Colors.Black);
  }
-_d = __c.DipToCurrent((int) (2));
-_pnlbox.AddView((android.view.View)(_lblline[(int) (0)].getObject()),__c.DipToCurrent((int) (10)),_pnlbox.getHeight(),(int) (_pnlbox.getWidth()-__c.DipToCurrent((int) (20))),_d);
+_sepheight = __c.DipToCurrent((int) (2));
+_pnlbox.AddView((android.view.View)(_lblline[(int) (0)].getObject()),__c.DipToCurrent((int) (10)),_pnlbox.getHeight(),(int) (_pnlbox.getWidth()-__c.DipToCurrent((int) (20))),_sepheight);
 _pnlbox.setHeight(_pnlbox.getHeight());
 _topdialog = 0;
 _desiredheight = 0;
@@ -911,14 +909,14 @@ _desiredheight = 0;
 // to 150.
 if (_pnl.getHeight()>_pnl.getWidth()) { //Portrait
 _topdialog = __c.DipToCurrent((int) (25));
-_desiredheight = (int) (_pnl.getHeight()-_topdialog*2-_lbltitle.getHeight()-_d-__c.DipToCurrent((int) (10)));
+_desiredheight = (int) (_pnl.getHeight()-_topdialog*2-_lbltitle.getHeight()-_sepheight-__c.DipToCurrent((int) (10)));
 // leave room for the button row
 if (_msg.Get((Object)("positive"))!= null || _msg.Get((Object)("cancel"))!= null || _msg.Get((Object)("negative"))!= null) { 
 _desiredheight = (int) (_desiredheight-__c.DipToCurrent((int) (70)));
  };
  }else { //Landscape
 _topdialog = __c.DipToCurrent((int) (5));
-_desiredheight = (int) (__c.Min(_pnl.getHeight()-_topdialog*2-_lbltitle.getHeight()-_d-__c.DipToCurrent((int) (10)),_pnl.getHeight()-__c.DipToCurrent((int) (20))));
+_desiredheight = (int) (__c.Min(_pnl.getHeight()-_topdialog*2-_lbltitle.getHeight()-_sepheight-__c.DipToCurrent((int) (10)),_pnl.getHeight()-__c.DipToCurrent((int) (20))));
  };
 _desiredheight = (int) (__c.Min(_desiredheight,__c.DipToCurrent((int) (150))));
 // In landscape the wheels are 130 dip narrower to leave a right-hand column for the 100 dip wide
@@ -1003,7 +1001,6 @@ _settextsize(_lblmonth[_i],(float) (20));
 _lblyear[_i].setText(BA.ObjectToCharSequence(Integer.valueOf(_yearvalues[_i])));
 _settextsize(_lblyear[_i],(float) (24));
  }
-// fading overlays above and below the selected row
 _rgtop = new GradientDrawable();
 // Half-transparent to opaque white gradients fade the rows above and below the selection.
 _rgtop.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"BOTTOM_TOP"),new int[]{__c.Colors.ARGB((int) (127),(int) (255),(int) (255),(int) (255)),__c.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255))});
@@ -1018,8 +1015,8 @@ _lblshadowbottom.Initialize(ba,"");
 _lblshadowbottom.setBackground((android.graphics.drawable.Drawable)(_rgbottom.getObject()));
 _pnlaxis.AddView((android.view.View)(_lblshadowbottom.getObject()),__c.DipToCurrent((int) (3)),(int) (_pnlaxis.getHeight()-_rowheight-__c.DipToCurrent((int) (3))),(int) (_pnlaxis.getWidth()-__c.DipToCurrent((int) (6))),(int) (_pnlaxis.getHeight()/(double)3));
 // These two lines frame the selected middle row.
-_pnlaxis.AddView((android.view.View)(_lblline[(int) (1)].getObject()),__c.DipToCurrent((int) (10)),(int) (_rowheight),(int) (_pnlaxis.getWidth()-__c.DipToCurrent((int) (20))),_d);
-_pnlaxis.AddView((android.view.View)(_lblline[(int) (2)].getObject()),__c.DipToCurrent((int) (10)),(int) (_rowheight*2),(int) (_pnlaxis.getWidth()-__c.DipToCurrent((int) (20))),_d);
+_pnlaxis.AddView((android.view.View)(_lblline[(int) (1)].getObject()),__c.DipToCurrent((int) (10)),(int) (_rowheight),(int) (_pnlaxis.getWidth()-__c.DipToCurrent((int) (20))),_sepheight);
+_pnlaxis.AddView((android.view.View)(_lblline[(int) (2)].getObject()),__c.DipToCurrent((int) (10)),(int) (_rowheight*2),(int) (_pnlaxis.getWidth()-__c.DipToCurrent((int) (20))),_sepheight);
 // Optional button that jumps to today. An Integer caption is drawn as a FontAwesome glyph.
 if (_msg.Get((Object)("setdatebuttontext"))!= null) { 
 _setcurrentdate = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -1031,7 +1028,6 @@ _setcurrentdate.setGravity(__c.Gravity.CENTER);
 _setcurrentdate.setSingleLine(__c.True);
 _setcurrentdate.setBackground((android.graphics.drawable.Drawable)(_border.getObject()));
 _setcurrentdate.setTextColor(__c.Colors.Black);
-// a number is shown as a FontAwesome glyph
 switch (BA.switchObjectToInt(__c.True,_msg.Get((Object)("setdatebuttontext")) instanceof Integer)) {
 case 0: {
 _sb = new anywheresoftware.b4a.objects.CSBuilder();
@@ -1050,7 +1046,7 @@ _settextsize(_setcurrentdate,(float) (24));
 _border = new ColorDrawable();
 _border.Initialize2(__c.Colors.White,__c.DipToCurrent((int) (2)),__c.DipToCurrent((int) (1)),__c.Colors.Black);
 _h = __c.DipToCurrent((int) (40));
-_buton = 0;
+_buttonscount = 0;
 if (_msg.Get((Object)("positive"))!= null) { 
 _pos = new ButtonWrapper();
 _pos.Initialize(ba,"Button");
@@ -1074,7 +1070,7 @@ _pos.setText(BA.ObjectToCharSequence(_msg.Get((Object)("positive"))));
  break; }
 }
 ;
-_buton = (int) (_buton+1);
+_buttonscount = (int) (_buttonscount+1);
  };
 if (_msg.Get((Object)("cancel"))!= null) { 
 _canc = new ButtonWrapper();
@@ -1099,7 +1095,7 @@ _canc.setText(BA.ObjectToCharSequence(_msg.Get((Object)("cancel"))));
  break; }
 }
 ;
-_buton = (int) (_buton+1);
+_buttonscount = (int) (_buttonscount+1);
  };
 if (_msg.Get((Object)("negative"))!= null) { 
 _neg = new ButtonWrapper();
@@ -1124,12 +1120,12 @@ _neg.setText(BA.ObjectToCharSequence(_msg.Get((Object)("negative"))));
  break; }
 }
 ;
-_buton = (int) (_buton+1);
+_buttonscount = (int) (_buttonscount+1);
  };
 if (_mportrait) { 
 // Portrait buttons share the row equally with 10 dip gaps. For example, a 972 px box with three
 // buttons at density 1 gives (972 - 10 - 30) / 3 = 310 px each.
-_w = (int) ((_pnlbox.getWidth()-__c.DipToCurrent((int) (10))-__c.DipToCurrent((int) (10))*_buton)/(double)_buton);
+_w = (int) ((_pnlbox.getWidth()-__c.DipToCurrent((int) (10))-__c.DipToCurrent((int) (10))*_buttonscount)/(double)_buttonscount);
 _h = __c.DipToCurrent((int) (40));
  }else {
 _w = __c.DipToCurrent((int) (100));
@@ -1137,7 +1133,7 @@ _h = __c.DipToCurrent((int) (40));
  };
 // Portrait order is negative, cancel, positive from left to right. In landscape they stack in the
 // right column at 50 dip steps from the wheel top.
-switch (_buton) {
+switch (_buttonscount) {
 case 1: {
 if (_mportrait) { 
 if (_msg.Get((Object)("positive"))!= null) { 
@@ -1194,7 +1190,7 @@ _pnlbox.AddView((android.view.View)(_pos.getObject()),_pnlbox.getWidth()-_w-__c.
 }
 ;
 // without buttons there is no button row
-if (_buton==0) { 
+if (_buttonscount==0) { 
 _h = (int) (0);};
 // Only String captions are fitted. The smallest fitted size, starting from 144, is then applied to
 // every button whose tag has a "button" key, so all captions match.
@@ -1248,7 +1244,6 @@ _pnlbox.setTop((int) (__c.Max(_topdialog,(_pnl.getHeight()-_pnlbox.getHeight())/
 if ((int)(BA.ObjectToNumber(_nativeme.RunMethod("getSdkVersion",(Object[])(__c.Null))))>=21) { 
 _pnlbox.setElevation((float) (_pnl.getElevation()+1));
  }else {
-// older devices get a drawn shadow instead of elevation
 _border = new ColorDrawable();
 _border.Initialize2(__c.Colors.White,__c.DipToCurrent((int) (2)),_mborder,__c.Colors.ARGB((int) (47),(int) (0),(int) (0),(int) (0)));
 _shadowpnl.Initialize(ba,"");
@@ -1269,16 +1264,16 @@ return "";
       BA.senderHolder.set(sender);
       return BA.SubDelegator.SubNotFound;
     }
-public int MeasureMultilineTextHeight(final TextView text, String s) {
-    return MeasureMultilineTextHeight(text, (CharSequence)(s));
+public int MeasureMultilineTextHeight(final TextView tv, String s) {
+    return MeasureMultilineTextHeight(tv, (CharSequence)(s));
 }
 /**
  * Lays the text out at the label's layout-param width minus its horizontal padding. The label must
  * already be added with a fixed pixel width before it is measured, which is why every text-size
  * call in _showdialog comes after the matching AddView.
  */
-public int MeasureMultilineTextHeight(final TextView text, CharSequence s) {
-    StaticLayout sl = new StaticLayout(s, text.getPaint(), text.getLayoutParams().width - text.getPaddingLeft() - text.getPaddingRight(), android.text.Layout.Alignment.ALIGN_NORMAL, 1, 0, true);
+public int MeasureMultilineTextHeight(final TextView tv, CharSequence s) {
+    StaticLayout sl = new StaticLayout(s, tv.getPaint(), tv.getLayoutParams().width - tv.getPaddingLeft() - tv.getPaddingRight(), android.text.Layout.Alignment.ALIGN_NORMAL, 1, 0, true);
     // Average line height, not the height of the last line. For example, three lines with a total
     // of 150 px give 50. A StaticLayout reports at least one line even for empty text, so the
     // divisor is not zero.

@@ -189,7 +189,7 @@ _mmaxlength = 0;
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnlbox = new anywheresoftware.b4a.objects.PanelWrapper();
 _shadowpnl = new anywheresoftware.b4a.objects.PanelWrapper();
-// Dialog box border
+// Shadow border width in px, used only below API 21.
 _mborder = (int) (20);
 _mpnlboxheight = 0;
 _mpnlboxmaxhgt = 0;
@@ -250,14 +250,14 @@ return "";
  * next queued dialog.
  */
 public String  _dialog_click() throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _b = null;
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.objects.collections.Map _params = null;
 Map _next = null;
 _hidekeyboard();
-_b = new anywheresoftware.b4a.objects.PanelWrapper();
-_b.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
+_p = new anywheresoftware.b4a.objects.PanelWrapper();
+_p.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _params = new anywheresoftware.b4a.objects.collections.Map();
-_params.setObject((Map.MyMap)(_b.getTag()));
+_params.setObject((Map.MyMap)(_p.getTag()));
 if (_candismiss) { 
 _typetimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _pnl.RemoveAllViews();
@@ -379,14 +379,12 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,this,"ResizeEditWindow");
 return "";
 }
 /**
- * Returns the laid-out text height in pixels, never less than _minheight. The line-height call's
- * result is not used.
+ * Returns the laid-out text height in pixels, never less than _minheight.
  */
 public int  _getlabelheight(anywheresoftware.b4a.objects.LabelWrapper _l,int _minheight) throws Exception{
-int _numlines = 0;
-_numlines = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_l.getObject()),(Object)(_l.getText())})));
-BA.ObjectToNumber(_nativeme.RunMethod("getLastLineHeight",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-if (true) return (int) (anywheresoftware.b4a.keywords.Common.Max(_minheight,_numlines));
+int _textheight = 0;
+_textheight = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_l.getObject()),(Object)(_l.getText())})));
+if (true) return (int) (anywheresoftware.b4a.keywords.Common.Max(_minheight,_textheight));
 return 0;
 }
 public String  _hidekeyboard() throws Exception{
@@ -640,7 +638,7 @@ public String  _showdialog(anywheresoftware.b4a.objects.collections.Map _params)
 LabelWrapper _ico = null;
 ImageViewWrapper _img = null;
 LabelWrapper _fa = null;
-int _icon = 0;
+int _icontype = 0;
 int _dialw = 0;
 Map _dialogtag = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
@@ -655,15 +653,15 @@ anywheresoftware.b4a.objects.drawable.ColorDrawable _cdbtn = null;
 int _btnhgt = 0;
 int _btnrowhgt = 0;
 anywheresoftware.b4a.objects.ButtonWrapper _btnp = null;
-anywheresoftware.b4a.objects.collections.Map _btn__P = null;
+anywheresoftware.b4a.objects.collections.Map _btnptag = null;
 int _count = 0;
 anywheresoftware.b4a.objects.ButtonWrapper _btnc = null;
-anywheresoftware.b4a.objects.collections.Map _btn__C = null;
+anywheresoftware.b4a.objects.collections.Map _btnctag = null;
 anywheresoftware.b4a.objects.ButtonWrapper _btnn = null;
-anywheresoftware.b4a.objects.collections.Map _btn__N = null;
+anywheresoftware.b4a.objects.collections.Map _btnntag = null;
 CSBuilder _cs = null;
 int _btnwdt = 0;
-double _temp = 0;
+double _fitsize = 0;
 float _fmin = 0f;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _c = null;
 BA.IterableList _allviews = null;
@@ -693,32 +691,32 @@ if (_params.Get((Object)("icon"))!= null) {
 // code shown in _fa, and a SpannableStringBuilder is shown in _ico. Any other type gets no icon.
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,(_params.Get((Object)("icon")) instanceof Bitmap),(_params.Get((Object)("icon")) instanceof Integer),(_params.Get((Object)("icon")) instanceof SpannableStringBuilder))) {
 case 0:
-_icon = _icon_bitmap;
+_icontype = _icon_bitmap;
 _img = new ImageViewWrapper();
 _img.Initialize(ba,"");
 _img.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
  break;
 case 1:
-_icon = _icon_fa;
+_icontype = _icon_fa;
 _fa = new LabelWrapper();
 _fa.Initialize(ba,"");
 _fa.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
 _fa.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
  break;
 case 2:
-_icon = _icon_csbuilder;
+_icontype = _icon_csbuilder;
 _ico = new LabelWrapper();
 _ico.Initialize(ba,"");
 _ico.setPadding(new int[]{(int) (0),(int) (0),(int) (0),(int) (0)});
 _ico.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
  break;
 default:
-_icon = _icon_none;
+_icontype = _icon_none;
  break;
 }
 ;
  }else {
-_icon = _icon_none;
+_icontype = _icon_none;
  };
 _pnl.Initialize(ba,"dialog");
 _pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (127),(int) (0),(int) (0),(int) (0)));
@@ -755,7 +753,7 @@ _title.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((i
 _title.setText(BA.ObjectToCharSequence(_params.Get((Object)("title"))));
 // The cases here run bitmap, CSBuilder, FontAwesome, none, which is a different order from the
 // icon switch above. Case 1 uses _ico and case 2 uses _fa.
-switch (BA.switchObjectToInt(_icon,_icon_bitmap,_icon_csbuilder,_icon_fa,_icon_none)) {
+switch (BA.switchObjectToInt(_icontype,_icon_bitmap,_icon_csbuilder,_icon_fa,_icon_none)) {
 case 0:
 _pnlbox.AddView((android.view.View)(_img.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)));
 _pnlbox.AddView((android.view.View)(_title.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (_pnlbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
@@ -851,11 +849,11 @@ _btnp = new anywheresoftware.b4a.objects.ButtonWrapper();
 if (_params.Get((Object)("positive"))!= null) { 
 _count = (int) (_count+1);
 _btnp.Initialize(ba,"Button");
-_btn__P = new anywheresoftware.b4a.objects.collections.Map();
-_btn__P.Initialize();
-_btn__P.Put((Object)("button"),(Object)(_key_positive));
-_btn__P.Put((Object)("event"),_params.Get((Object)("event")));
-_btnp.setTag((Object)(_btn__P.getObject()));
+_btnptag = new anywheresoftware.b4a.objects.collections.Map();
+_btnptag.Initialize();
+_btnptag.Put((Object)("button"),(Object)(_key_positive));
+_btnptag.Put((Object)("event"),_params.Get((Object)("event")));
+_btnp.setTag((Object)(_btnptag.getObject()));
 _btnp.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _btnp.setBackground((android.graphics.drawable.Drawable)(_cdbtn.getObject()));
 _btnp.setTextColor(_mposcolor);
@@ -880,11 +878,11 @@ _count = (int) (_count+1);};
 _btnc = new anywheresoftware.b4a.objects.ButtonWrapper();
 if (_params.Get((Object)("cancel"))!= null) { 
 _btnc.Initialize(ba,"Button");
-_btn__C = new anywheresoftware.b4a.objects.collections.Map();
-_btn__C.Initialize();
-_btn__C.Put((Object)("button"),(Object)(_key_cancel));
-_btn__C.Put((Object)("event"),_params.Get((Object)("event")));
-_btnc.setTag((Object)(_btn__C.getObject()));
+_btnctag = new anywheresoftware.b4a.objects.collections.Map();
+_btnctag.Initialize();
+_btnctag.Put((Object)("button"),(Object)(_key_cancel));
+_btnctag.Put((Object)("event"),_params.Get((Object)("event")));
+_btnc.setTag((Object)(_btnctag.getObject()));
 _btnc.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _btnc.setBackground((android.graphics.drawable.Drawable)(_cdbtn.getObject()));
 _btnc.setTextColor(_mcanccolor);
@@ -905,11 +903,11 @@ _mbtnc = _btnc;
 _btnn = new anywheresoftware.b4a.objects.ButtonWrapper();
 if (_params.Get((Object)("negative"))!= null) { 
 _btnn.Initialize(ba,"Button");
-_btn__N = new anywheresoftware.b4a.objects.collections.Map();
-_btn__N.Initialize();
-_btn__N.Put((Object)("button"),(Object)(_key_negative));
-_btn__N.Put((Object)("event"),_params.Get((Object)("event")));
-_btnn.setTag((Object)(_btn__N.getObject()));
+_btnntag = new anywheresoftware.b4a.objects.collections.Map();
+_btnntag.Initialize();
+_btnntag.Put((Object)("button"),(Object)(_key_negative));
+_btnntag.Put((Object)("event"),_params.Get((Object)("event")));
+_btnn.setTag((Object)(_btnntag.getObject()));
 _btnn.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _btnn.setBackground((android.graphics.drawable.Drawable)(_cdbtn.getObject()));
 _btnn.setTextColor(_mnegcolor);
@@ -970,29 +968,29 @@ _btnrowhgt = _btnhgt;
  }else {
 _btnrowhgt = 0;
  };
-_temp = 0;
+_fitsize = 0;
 _fmin = (float) (144);
 // Only String captions are fitted. _fmin starts at 144, the upper clamp in _settextsize, and ends
 // as the smallest fitted size.
 if (_params.Get((Object)("positive"))!= null) { 
 _btnp.setHeight(_btnrowhgt);
 if (_params.Get((Object)("positive")) instanceof String) { 
-_temp = _settextsize((anywheresoftware.b4a.objects.LabelWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_btnp.getObject()))),(float) (24));
-_fmin = (float) (anywheresoftware.b4a.keywords.Common.Min(_temp,_fmin));
+_fitsize = _settextsize((anywheresoftware.b4a.objects.LabelWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_btnp.getObject()))),(float) (24));
+_fmin = (float) (anywheresoftware.b4a.keywords.Common.Min(_fitsize,_fmin));
  };
  };
 if (_params.Get((Object)("cancel"))!= null) { 
 _btnc.setHeight(_btnrowhgt);
 if (_params.Get((Object)("cancel")) instanceof String) { 
-_temp = _settextsize((anywheresoftware.b4a.objects.LabelWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_btnc.getObject()))),(float) (24));
-_fmin = (float) (anywheresoftware.b4a.keywords.Common.Min(_temp,_fmin));
+_fitsize = _settextsize((anywheresoftware.b4a.objects.LabelWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_btnc.getObject()))),(float) (24));
+_fmin = (float) (anywheresoftware.b4a.keywords.Common.Min(_fitsize,_fmin));
  };
  };
 if (_params.Get((Object)("negative"))!= null) { 
 _btnn.setHeight(_btnrowhgt);
 if (_params.Get((Object)("negative")) instanceof String) { 
-_temp = _settextsize((anywheresoftware.b4a.objects.LabelWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_btnn.getObject()))),(float) (24));
-_fmin = (float) (anywheresoftware.b4a.keywords.Common.Min(_temp,_fmin));
+_fitsize = _settextsize((anywheresoftware.b4a.objects.LabelWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_btnn.getObject()))),(float) (24));
+_fmin = (float) (anywheresoftware.b4a.keywords.Common.Min(_fitsize,_fmin));
  };
  };
 // Give all dialog buttons the same (smallest) text size
@@ -1104,7 +1102,7 @@ public int  MeasureMultilineTextHeight(final android.widget.TextView tv, String 
 }
 public int  MeasureMultilineTextHeight(final android.widget.TextView tv, CharSequence text) {
 	android.text.StaticLayout textLayout = new android.text.StaticLayout(text, tv.getPaint(),
-			(int)(tv.getLayoutParams().width  - tv.getPaddingLeft() - tv.getPaddingRight()),
+			tv.getLayoutParams().width  - tv.getPaddingLeft() - tv.getPaddingRight(),
 			android.text.Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
 	// Average line height. A StaticLayout has at least one line even for empty text, so the
 	// divisor is not zero.
@@ -1128,7 +1126,6 @@ public Object currentBaView() throws Exception {
 	anywheresoftware.b4a.BA aBa = this.ba.sharedProcessBA.activityBA.get();
 	Class<?> objectClass = Class.forName("java.lang.Object");
 	Class<?> currentClass = aBa.getClass();
-	// Walk up the class hierarchy looking for the activity's "vg" field
 	while (true) {
 		try {
 			java.lang.reflect.Field f = currentClass.getDeclaredField("vg");
@@ -1146,13 +1143,13 @@ public Object currentBaView() throws Exception {
  * Example: root 2000, frame 1500, ratio 0.75, so it returns true. As a side effect this stores
  * availableHeight for getAvailableHeight.
  */
-public boolean keybVisible(android.view.View v, boolean w) {
+public boolean keybVisible(android.view.View v, boolean log) {
 	android.graphics.Rect visibleFrame = new android.graphics.Rect();
 	v.getWindowVisibleDisplayFrame(visibleFrame);
 	availableHeight = visibleFrame.bottom - visibleFrame.top;
 	int totalHeight = v.getHeight();
 	boolean mostlyVisible = (double)availableHeight / totalHeight > 0.8;
-	if (w) {
+	if (log) {
 		anywheresoftware.b4a.BA.Log("Available display height = " + availableHeight);
 		anywheresoftware.b4a.BA.Log("Total display height = " + totalHeight);
 		anywheresoftware.b4a.BA.Log("softkeyboard visible = " + !mostlyVisible);

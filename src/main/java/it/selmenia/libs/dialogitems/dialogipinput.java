@@ -9,9 +9,10 @@ import java.util.HashMap;
 
 /**
  * Shows IP address input dialogs one at a time over the panel passed to Initialize. Requests queue
- * in _msglist, and while a dialog is open, element 0 is the one on screen. Each close raises
- * <event>_Click on the events module with the button key and the text, through CallSubDelayed3, so
- * the event runs after the closing handler returns.
+ * in _msglist, and while a dialog is open, element 0 is the one on screen. Each close by a button,
+ * an outside tap, Back or DismissCurrent raises <event>_Click on the events module with the button
+ * key and the text, if the module has it, through CallSubDelayed3, so the event runs after the
+ * closing handler returns. DismissAll raises nothing.
  */
 public class dialogipinput extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     /**
@@ -147,13 +148,13 @@ public boolean  keybVisible(android.view.View view, boolean log){
 	 	// Example: a 1200 px frame in a 2000 px root is 0.6, not above 0.8, so the keyboard counts
 	 	// as visible. A zero root height gives Infinity, read as hidden, or NaN when the frame is
 	 	// empty too, read as visible.
-	 	boolean value= ((double)this.availableHeight / (double)totalHeight>0.8) ;
+	 	boolean mostlyVisible= ((double)this.availableHeight / (double)totalHeight>0.8) ;
 		if (log){
 			anywheresoftware.b4a.BA.Log("Available display height = "+availableHeight);
 			anywheresoftware.b4a.BA.Log("Total display height = "+totalHeight);
-			anywheresoftware.b4a.BA.Log("softkeyboard visible = "+!value);
+			anywheresoftware.b4a.BA.Log("softkeyboard visible = "+!mostlyVisible);
 		}
-		return !value;
+		return !mostlyVisible;
  }
 
 public int  getAvailableHeight(){
@@ -170,30 +171,30 @@ public  void HideKeyboard(android.view.View view) {
  * lowercase hex. A maxlength of -1 means no limit, since only values above 0 truncate.
  */
 public String _addipinputdialog(String _title,String _message,Object _positive,Object _cancel,Object _negative,Object _icon,String _hint,String _default,boolean _ipv6mode,String _eventname) throws Exception{
-anywheresoftware.b4a.objects.collections.Map m = null;
-m = new anywheresoftware.b4a.objects.collections.Map();
-m.Initialize();
-m.Put((Object)("title"),(Object)(_title));
-m.Put((Object)("message"),(Object)(_message));
-m.Put((Object)("positive"),_positive);
-m.Put((Object)("cancel"),_cancel);
-m.Put((Object)("negative"),_negative);
-m.Put((Object)("icon"),_icon);
-m.Put((Object)("hint"),(Object)(_hint.toLowerCase()));
-m.Put((Object)("default"),(Object)(_default.toLowerCase()));
-m.Put((Object)("maxlength"),(Object)(-1));
-m.Put((Object)("ipv6mode"),(Object)(_ipv6mode));
+anywheresoftware.b4a.objects.collections.Map _m = null;
+_m = new anywheresoftware.b4a.objects.collections.Map();
+_m.Initialize();
+_m.Put((Object)("title"),(Object)(_title));
+_m.Put((Object)("message"),(Object)(_message));
+_m.Put((Object)("positive"),_positive);
+_m.Put((Object)("cancel"),_cancel);
+_m.Put((Object)("negative"),_negative);
+_m.Put((Object)("icon"),_icon);
+_m.Put((Object)("hint"),(Object)(_hint.toLowerCase()));
+_m.Put((Object)("default"),(Object)(_default.toLowerCase()));
+_m.Put((Object)("maxlength"),(Object)(-1));
+_m.Put((Object)("ipv6mode"),(Object)(_ipv6mode));
 if (_ipv6mode) { 
 // Text input because IPv6 needs hex letters and colons. 15 is the shortest full form, eight
 // one-digit groups plus seven colons, as in "0:0:0:0:0:0:0:0".
-m.Put((Object)("inputmode"),(Object)(_input_type_text));
-m.Put((Object)("minlength"),(Object)(15));
+_m.Put((Object)("inputmode"),(Object)(_input_type_text));
+_m.Put((Object)("minlength"),(Object)(15));
  }else {
-m.Put((Object)("inputmode"),(Object)(_input_type_phone));
-m.Put((Object)("minlength"),(Object)(7));
+_m.Put((Object)("inputmode"),(Object)(_input_type_phone));
+_m.Put((Object)("minlength"),(Object)(7));
  };
-m.Put((Object)("event"),(Object)(_eventname));
-_msglist.Add(m.getObject());
+_m.Put((Object)("event"),(Object)(_eventname));
+_msglist.Add(_m.getObject());
 // Shows the dialog now only when nothing is open. Otherwise it waits in the list until the ones
 // ahead of it close.
 if (anywheresoftware.b4a.keywords.Common.Not(_isopen)) { 
@@ -296,9 +297,9 @@ if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_hintcolor))
 _mhintcolor = _hintcolor;};
 return "";
 }
-public String _customizetextcolor(int _title,int _msgcolor,int _poscolor,int _canccolor,int _negcolor) throws Exception{
-if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_title))) { 
-_mtitlecolor = _title;};
+public String _customizetextcolor(int _titlecolor,int _msgcolor,int _poscolor,int _canccolor,int _negcolor) throws Exception{
+if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_titlecolor))) { 
+_mtitlecolor = _titlecolor;};
 if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_msgcolor))) { 
 _mmsgcolor = _msgcolor;};
 if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_poscolor))) { 
@@ -388,7 +389,7 @@ if (_new.length()>=_mminlength && _isvalidip(_new,_mipv6)) {
 try { _mbtnp.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _mbtnp.setTextColor(_mposcolor);
 // Integer captions are FontAwesome code points, anything else is shown as text.
-if (BA.switchObjectToInt((Object)(anywheresoftware.b4a.keywords.Common.True),_mpos instanceof Integer)!=0) { 
+if (!(_mpos instanceof Integer)) { 
 _mbtnp.setText(BA.ObjectToCharSequence(_mpos));
  }else {
 _mbtnp.setText(BA.ObjectToCharSequence(new anywheresoftware.b4a.objects.CSBuilder().Initialize().Color(_mposcolor).Size(35).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (BA.ObjectToNumber(_mpos))))).PopAll().getObject()));
@@ -400,7 +401,7 @@ catch (Exception e15) {
  }else {
 try { _mbtnp.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _mbtnp.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-if (BA.switchObjectToInt((Object)(anywheresoftware.b4a.keywords.Common.True),_mpos instanceof Integer)!=0) { 
+if (!(_mpos instanceof Integer)) { 
 _mbtnp.setText(BA.ObjectToCharSequence(_mpos));
  }else {
 _mbtnp.setText(BA.ObjectToCharSequence(new anywheresoftware.b4a.objects.CSBuilder().Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.LightGray).Size(35).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (BA.ObjectToNumber(_mpos))))).PopAll().getObject()));
@@ -423,16 +424,14 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(ba,this,"ResizeEditWindow");
 return "";
 }
 /**
- * Returns the measured text height of the label, but never less than _max, so _max works as a
- * minimum. Example: a 20 px text with _max 90 px returns 90.
+ * Returns the measured text height of the label, but never less than _min. Example: a 20 px text
+ * with _min 90 px returns 90.
  */
-public int _getlabelheight(anywheresoftware.b4a.objects.LabelWrapper _lbl,int _max) throws Exception{
+public int _getlabelheight(anywheresoftware.b4a.objects.LabelWrapper _lbl,int _min) throws Exception{
 int _hgt = 0;
 _hgt = 0;
 _hgt = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
-// The result is unused, and the call only refreshes lastLineHeight.
-BA.ObjectToNumber(_nativeme.RunMethod("getLastLineHeight",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-if (true) return (int) (anywheresoftware.b4a.keywords.Common.Max(_max,_hgt));
+if (true) return (int) (anywheresoftware.b4a.keywords.Common.Max(_min,_hgt));
 return 0;
 }
 public String _hidekeyboard() throws Exception{
@@ -442,10 +441,10 @@ _nativeme.RunMethod("HideKeyboard",new Object[]{(Object)(_edt.getObject())});
 return "";
 }
 /**
- * Must be called before any other method. _a is the panel the dialogs are added to, and
+ * Must be called before any other method. _act is the panel the dialogs are added to, and
  * _eventsmodule receives the <event>_Click calls.
  */
-public String _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _a,Object _eventsmodule) throws Exception{
+public String _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.PanelWrapper _act,Object _eventsmodule) throws Exception{
 innerInitialize(_ba);
 // Lets RunMethod reach the Java helpers on this instance.
 _nativeme.setObject(this);
@@ -453,7 +452,7 @@ _mmodule = _eventsmodule;
 _msglist.Initialize();
 _mact.Initialize(ba,"");
 // Replaces the panel just initialized, so the dialogs go onto the caller's panel.
-_mact = _a;
+_mact = _act;
 _isopen = anywheresoftware.b4a.keywords.Common.False;
 _candismiss = anywheresoftware.b4a.keywords.Common.True;
 _aspectratio = anywheresoftware.b4a.keywords.Common.True;
@@ -537,7 +536,7 @@ _window = new anywheresoftware.b4j.object.JavaObject();
 _window.setObject(_nativeme.RunMethod("currentBaView",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 _cvw_root = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _cvw_root.setObject((android.view.View)(_window.RunMethod("getRootView",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
-if (true) return (boolean)(BA.ObjectToBoolean(_nativeme.RunMethod("keybVisible",new Object[]{(Object)(_cvw_root.getObject()),(Object)(anywheresoftware.b4a.keywords.Common.False)})));
+if (true) return BA.ObjectToBoolean(_nativeme.RunMethod("keybVisible",new Object[]{(Object)(_cvw_root.getObject()),(Object)(anywheresoftware.b4a.keywords.Common.False)}));
 return false;
 }
 public boolean _keypress(int _keycode) throws Exception{
@@ -561,19 +560,19 @@ return "";
  * to match.
  */
 public String _resizeeditwindow() throws Exception{
-String _editheight = "";
-double _depth = 0;
-_editheight = "";
-_depth = 0;
+String _logline = "";
+double _textheightdip = 0;
+_logline = "";
+_textheightdip = 0;
 // Only used for the log line, in dip.
-_depth = _getlabelheight((anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_edt.getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)))/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
-_editheight = "Calculated Edt height: "+BA.NumberToString(_depth);
-anywheresoftware.b4a.keywords.Common.LogImpl("15242881",_editheight,anywheresoftware.b4a.keywords.Common.Colors.Green);
+_textheightdip = _getlabelheight((anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_edt.getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)))/(double)anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1));
+_logline = "Calculated Edt height: "+BA.NumberToString(_textheightdip);
+anywheresoftware.b4a.keywords.Common.LogImpl("15242881",_logline,anywheresoftware.b4a.keywords.Common.Colors.Green);
 // Height is max(text height, 50dip), capped so the box stays within its maximum. Example at 3 px
 // per dip: box 400 px and max 1000 px give a cap of 1000 - 400 + 150 = 750 px.
 _edt.setHeight((int) (anywheresoftware.b4a.keywords.Common.Min(_getlabelheight((anywheresoftware.b4a.objects.LabelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_edt.getObject()))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(_mpnlboxmaxhgt-_mpnlboxheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))))));
-_editheight = "Current Edt height: "+BA.NumberToString(_edt.getHeight());
-anywheresoftware.b4a.keywords.Common.LogImpl("15242883",_editheight,anywheresoftware.b4a.keywords.Common.Colors.Green);
+_logline = "Current Edt height: "+BA.NumberToString(_edt.getHeight());
+anywheresoftware.b4a.keywords.Common.LogImpl("15242883",_logline,anywheresoftware.b4a.keywords.Common.Colors.Green);
 // The base box height already counts 50dip for the edit field, so only the extra is added.
 _pnlbox.setHeight((int) (_mpnlboxheight+_edt.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
 if (_iskeybon) { 
@@ -616,7 +615,7 @@ _mminlength = _minlength;
 if (_minlength>=0 && (_edt.getText().length()<_minlength || anywheresoftware.b4a.keywords.Common.Not(_isvalidip(_edt.getText(),_mipv6)))) { 
 try { _mbtnp.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _mbtnp.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.LightGray);
-if (BA.switchObjectToInt((Object)(anywheresoftware.b4a.keywords.Common.True),_mpos instanceof Integer)!=0) { 
+if (!(_mpos instanceof Integer)) { 
 _mbtnp.setText(BA.ObjectToCharSequence(_mpos));
  }else {
 _mbtnp.setText(BA.ObjectToCharSequence(new anywheresoftware.b4a.objects.CSBuilder().Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.LightGray).Size(35).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (BA.ObjectToNumber(_mpos))))).PopAll().getObject()));
@@ -628,7 +627,7 @@ catch (Exception e15) {
  }else {
 try { _mbtnp.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _mbtnp.setTextColor(_mposcolor);
-if (BA.switchObjectToInt((Object)(anywheresoftware.b4a.keywords.Common.True),_mpos instanceof Integer)!=0) { 
+if (!(_mpos instanceof Integer)) { 
 _mbtnp.setText(BA.ObjectToCharSequence(_mpos));
  }else {
 _mbtnp.setText(BA.ObjectToCharSequence(new anywheresoftware.b4a.objects.CSBuilder().Initialize().Color(_mposcolor).Size(35).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (BA.ObjectToNumber(_mpos))))).PopAll().getObject()));
@@ -663,7 +662,7 @@ _minfontsize = (float) (5);
 while ((_maxfontsize-_minfontsize>0.5)) {
 // The half-step is divided by the user's font scale. At scale 1 with min 5 and max 24 the next try
 // is 14.5, and at scale 2 it is 9.75.
-_tempfontsize = (float) (((_minfontsize+(_maxfontsize-_minfontsize)/2/(double)_fontscale)*1.0));
+_tempfontsize = (float) (_minfontsize+(_maxfontsize-_minfontsize)/2/(double)_fontscale);
 _lbl.setTextSize(_tempfontsize);
 _htotext = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
 // Text exactly as tall as the label still counts as too large.
@@ -707,7 +706,7 @@ int _mbtnwidth = 0;
 float _txtsize = 0f;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _cv = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gr = null;
-anywheresoftware.b4a.objects.LabelWrapper _igr = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblfade = null;
 anywheresoftware.b4a.objects.CSBuilder _fa = null;
 _mpos = _m.Get((Object)("positive"));
 _mneg = _m.Get((Object)("negative"));
@@ -886,7 +885,7 @@ _btnpos.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((
 _btnpos.setBackground(_cdbtn.getObject());
 _btnpos.setTextColor(_mposcolor);
 _btnpos.setTextSize((float) (12));
-if (BA.switchObjectToInt((Object)(anywheresoftware.b4a.keywords.Common.True),_m.Get((Object)("positive")) instanceof Integer)!=0) { 
+if (!(_m.Get((Object)("positive")) instanceof Integer)) { 
 _btnpos.setText(BA.ObjectToCharSequence(_m.Get((Object)("positive"))));
  }else {
 _btnpos.setText(BA.ObjectToCharSequence(new anywheresoftware.b4a.objects.CSBuilder().Initialize().Color(_mposcolor).Size(35).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (BA.ObjectToNumber(_m.Get((Object)("positive"))))))).PopAll().getObject()));
@@ -907,7 +906,7 @@ _btncanc.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent(
 _btncanc.setBackground(_cdbtn.getObject());
 _btncanc.setTextColor(_mcanccolor);
 _btncanc.setTextSize((float) (12));
-if (BA.switchObjectToInt((Object)(anywheresoftware.b4a.keywords.Common.True),_m.Get((Object)("cancel")) instanceof Integer)!=0) { 
+if (!(_m.Get((Object)("cancel")) instanceof Integer)) { 
 _btncanc.setText(BA.ObjectToCharSequence(_m.Get((Object)("cancel"))));
  }else {
 _btncanc.setText(BA.ObjectToCharSequence(new anywheresoftware.b4a.objects.CSBuilder().Initialize().Color(_mcanccolor).Size(35).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (BA.ObjectToNumber(_m.Get((Object)("cancel"))))))).PopAll().getObject()));
@@ -927,7 +926,7 @@ _btnneg.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((
 _btnneg.setBackground(_cdbtn.getObject());
 _btnneg.setTextColor(_mnegcolor);
 _btnneg.setTextSize((float) (12));
-if (BA.switchObjectToInt((Object)(anywheresoftware.b4a.keywords.Common.True),_m.Get((Object)("negative")) instanceof Integer)!=0) { 
+if (!(_m.Get((Object)("negative")) instanceof Integer)) { 
 _btnneg.setText(BA.ObjectToCharSequence(_m.Get((Object)("negative"))));
  }else {
 _btnneg.setText(BA.ObjectToCharSequence(new anywheresoftware.b4a.objects.CSBuilder().Initialize().Color(_mnegcolor).Size(35).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (BA.ObjectToNumber(_m.Get((Object)("negative"))))))).PopAll().getObject()));
@@ -958,8 +957,8 @@ if (_m.Get((Object)("negative"))!= null) {
 _pnlbox.AddView((android.view.View)(_btnneg.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_mbtnwidth,_h);
  };
 if (_m.Get((Object)("cancel"))!= null) { 
+// Cancel goes after negative, or takes the first slot when there is no negative.
 if (_m.Get((Object)("negative"))!= null) { 
-// With two buttons, cancel takes the first slot when there is no negative.
 _pnlbox.AddView((android.view.View)(_btncanc.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_mbtnwidth,_pnlbox.getHeight(),_mbtnwidth,_h);
  }else {
 _pnlbox.AddView((android.view.View)(_btncanc.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_mbtnwidth,_h);
@@ -1031,13 +1030,13 @@ _mpnlboxmaxhgt = (int) (_pnl.getHeight()-anywheresoftware.b4a.keywords.Common.Di
 if (_scrlv.getPanel().getHeight()>_scrlv.getHeight()) { 
 _gr = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _gr.Initialize((android.graphics.drawable.GradientDrawable.Orientation)(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM")),new int[]{anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (255),(int) (255),(int) (255)),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255))});
-_igr = new anywheresoftware.b4a.objects.LabelWrapper();
-_igr.Initialize(ba,"");
-_igr.setBackground(_gr.getObject());
+_lblfade = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblfade.Initialize(ba,"");
+_lblfade.setBackground(_gr.getObject());
 // A 25dip white fade is laid over the bottom of the scroll view. The content is extended by the
 // same height so its last line can scroll above the fade.
-_pnlbox.AddView((android.view.View)(_igr.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))+_scrlv.getLeft(),_scrlv.getTop()+_scrlv.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)),(int) (_scrlv.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
-_scrlv.getPanel().setHeight(_scrlv.getPanel().getHeight()+_igr.getHeight());
+_pnlbox.AddView((android.view.View)(_lblfade.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))+_scrlv.getLeft(),_scrlv.getTop()+_scrlv.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)),(int) (_scrlv.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_scrlv.getPanel().setHeight(_scrlv.getPanel().getHeight()+_lblfade.getHeight());
 _fa = new anywheresoftware.b4a.objects.CSBuilder();
 _fa.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size(35).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (61538)))).Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (61539)))).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_fa.getObject()),anywheresoftware.b4a.keywords.Common.False);

@@ -72,7 +72,7 @@ ba.raiseEvent2(null, true, "class_globals", false);
      * shows none. The dialog opens at once only when none is open; otherwise it waits until the
      * current one closes.
      */
-    public String _additemlistdialog(String _title,String _message,Object _positive,Object _cancel,Object _negative,Object _icon,final anywheresoftware.b4a.objects.collections.List _items,final int _default,final String _event) throws Exception{
+    public String _additemlistdialog(String _title,String _message,Object _positive,Object _cancel,Object _negative,Object _icon,anywheresoftware.b4a.objects.collections.List _items,int _default,String _event) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _dlg = null;
 _dlg = new anywheresoftware.b4a.objects.collections.Map();
 _dlg.Initialize();
@@ -261,7 +261,6 @@ return "";
 public int  _getlabelheight(anywheresoftware.b4a.objects.LabelWrapper _lab,int _minh) throws Exception{
 int _h = 0;
 _h = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lab.getObject()),(Object)(_lab.getText())})));
-BA.ObjectToNumber(_nativeme.RunMethod("getLastLineHeight",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 return (int) (anywheresoftware.b4a.keywords.Common.Max(_minh,_h));
 }
 /**
@@ -420,7 +419,7 @@ return "";
 public float  _settextsize(anywheresoftware.b4a.objects.LabelWrapper _lb,float _maxsize) throws Exception{
 float _sizefactor = 0f;
 float _minsize = 0f;
-float _maxsize1 = 0f;
+float _upper = 0f;
 float _midsize = 0f;
 int _totalheight = 0;
 int _h = 0;
@@ -432,21 +431,21 @@ _sizefactor = (float)(BA.ObjectToNumber(_nativeme.RunMethod("getUserFontScale",n
 _minsize = (float) (5);
 // The upper bound is clamped to 6..144 and the lower bound starts at 5. The label must already
 // have its final height and width, because both feed the measurement.
-_maxsize1 = (float) (anywheresoftware.b4a.keywords.Common.Max(6,anywheresoftware.b4a.keywords.Common.Min(_maxsize,144)));
-_lb.setTextSize(_maxsize1);
+_upper = (float) (anywheresoftware.b4a.keywords.Common.Max(6,anywheresoftware.b4a.keywords.Common.Min(_maxsize,144)));
+_lb.setTextSize(_upper);
 _totalheight = _lb.getHeight();
 _h = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lb.getObject()),(Object)(_lb.getText())})));
 // Binary search for the largest text size that fits the label height
-while (((_maxsize1-_minsize>0.5))) {
+while (((_upper-_minsize>0.5))) {
 // Each step moves from the low bound by half the gap divided by the user font scale. With scale
 // 1.0, min 5 and max 24 the first try is 14.5; with scale 1.3 it is 5 + 19 / 2 / 1.3, about 12.3.
 // The loop stops once the gap is at most 0.5. A size last set that measures taller than the label
 // then gives way to the low bound.
-_midsize = (float) (_minsize+(_maxsize1-_minsize)/(double)2/(double)_sizefactor);
+_midsize = (float) (_minsize+(_upper-_minsize)/(double)2/(double)_sizefactor);
 _lb.setTextSize(_midsize);
 _h = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lb.getObject()),(Object)(_lb.getText())})));
 if (_h>=_totalheight) { 
-_maxsize1 = _midsize;}
+_upper = _midsize;}
 else {
 _minsize = _midsize;};
  }
@@ -459,7 +458,7 @@ return _lb.getTextSize();
  * An empty item list returns without showing anything, so _isopen stays False. Its entry, the queue
  * head, is dropped and the next queued dialog is shown.
  */
-public String  _showdialog(final anywheresoftware.b4a.objects.collections.Map _info) throws Exception{
+public String  _showdialog(anywheresoftware.b4a.objects.collections.Map _info) throws Exception{
 anywheresoftware.b4a.objects.collections.List _slist = null;
 int _w = 0;
 int _icontype = 0;
@@ -474,7 +473,7 @@ anywheresoftware.b4a.objects.CSBuilder _csb = null;
 anywheresoftware.b4a.objects.ScrollViewWrapper _scv = null;
 anywheresoftware.b4a.objects.LabelWrapper _lmsg = null;
 anywheresoftware.b4a.objects.LabelWrapper[] _ldiv = null;
-int _increment = 0;
+int _sepheight = 0;
 int _top = 0;
 int _index = 0;
 float _h = 0f;
@@ -485,8 +484,8 @@ int _strokewidth = 0;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cdbckg2 = null;
 anywheresoftware.b4a.objects.LabelWrapper _litem = null;
 anywheresoftware.b4a.objects.collections.Map _infoitem = null;
-anywheresoftware.b4a.objects.drawable.ColorDrawable _cdinner2 = null;
-anywheresoftware.b4a.objects.LabelWrapper _cinner2 = null;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _cdouter = null;
+anywheresoftware.b4a.objects.LabelWrapper _couter = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cdinner = null;
 anywheresoftware.b4a.objects.LabelWrapper _cinner = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cdbtn = null;
@@ -639,12 +638,12 @@ _ldiv[(int) (0)].Initialize(ba,"");
 _ldiv[(int) (0)].setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _ldiv[(int) (1)].Initialize(ba,"");
 _ldiv[(int) (1)].setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_increment = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2));
+_sepheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2));
 _top = _pnlbox.getHeight();
-// The message starts _increment down inside the scroll panel, so this 2dip divider drawn over the
+// The message starts _sepheight down inside the scroll panel, so this 2dip divider drawn over the
 // scroll view's top does not cover it.
-_pnlbox.AddView((android.view.View)(_ldiv[(int) (0)].getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_top,_pnlbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),_increment);
-_scv.getPanel().AddView((android.view.View)(_lmsg.getObject()),(int) (0),_increment,_scv.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+_pnlbox.AddView((android.view.View)(_ldiv[(int) (0)].getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_top,_pnlbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),_sepheight);
+_scv.getPanel().AddView((android.view.View)(_lmsg.getObject()),(int) (0),_sepheight,_scv.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
 // An empty message keeps height 0, so the rows begin only 5dip below the divider.
 if ((_lmsg.getText()).equals("") == false) { 
 _lmsg.setHeight((int) (_getlabelheight(_lmsg,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
@@ -704,13 +703,13 @@ _itempnl.AddView((android.view.View)(_litem.getObject()),anywheresoftware.b4a.ke
 _litem.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 _litem.setEllipsize("END");
 // Radio-style marker: outer ring, inner dot visible only for the selected item
-_cdinner2 = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
-_cdinner2.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (14)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.Black);
-_cinner2 = new anywheresoftware.b4a.objects.LabelWrapper();
-_cinner2.Initialize(ba,"");
-_cinner2.setBackground((android.graphics.drawable.Drawable)(_cdinner2.getObject()));
-_cinner2.setTag((Object)("outer"));
-_itempnl.AddView((android.view.View)(_cinner2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28)));
+_cdouter = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_cdouter.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (14)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.Black);
+_couter = new anywheresoftware.b4a.objects.LabelWrapper();
+_couter.Initialize(ba,"");
+_couter.setBackground((android.graphics.drawable.Drawable)(_cdouter.getObject()));
+_couter.setTag((Object)("outer"));
+_itempnl.AddView((android.view.View)(_couter.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (16)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (28)));
 _cdinner = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cdinner.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.Green,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (9)),(int) (0),anywheresoftware.b4a.keywords.Common.Colors.Black);
 _cinner = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -727,9 +726,9 @@ _scv.getPanel().setHeight((int) (_top+anywheresoftware.b4a.keywords.Common.DipTo
 // The list is capped so the whole box fits the overlay: overlay height minus 50dip, the title,
 // both dividers, a 40dip button row and two 10dip gaps. At 1 px per dip an 800 px overlay with a
 // 40 px title allows 800-50-40-4-40-10-10 = 646 px; anything taller scrolls.
-_scv.setHeight((int) (anywheresoftware.b4a.keywords.Common.Min(_scv.getPanel().getHeight(),_pnl.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))-_ltitle.getHeight()-_increment*2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))));
+_scv.setHeight((int) (anywheresoftware.b4a.keywords.Common.Min(_scv.getPanel().getHeight(),_pnl.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))-_ltitle.getHeight()-_sepheight*2-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)))));
 _pnlbox.setHeight((int) (_pnlbox.getHeight()+_scv.getHeight()));
-_pnlbox.AddView((android.view.View)(_ldiv[(int) (1)].getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_pnlbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),_increment);
+_pnlbox.AddView((android.view.View)(_ldiv[(int) (1)].getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_pnlbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),_sepheight);
 _pnlbox.setHeight((int) (_pnlbox.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 _cdbtn = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cdbtn.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Black);

@@ -10,8 +10,8 @@ import anywheresoftware.b4a.BA;
 
 /**
  * Shows a queue of list dialogs over a host panel, one at a time. Entries wait in _msglist. While
- * _isopen is true, index 0 is the dialog on screen. Every close path removes index 0 and then
- * opens the next entry, if there is one.
+ * _isopen is true, index 0 is the dialog on screen. Every close path except DismissAll removes
+ * index 0 and then opens the next entry, if there is one.
  */
 public class dialoglist extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     /**
@@ -478,15 +478,14 @@ _showdialog(_li);
 return "";
 }
 /**
- * Returns the label's measured text height, but never less than h0. For example, text measuring
- * 25dip with an h0 of 40dip returns 40dip. The label must already be added with a width, because
- * the measurement uses its layout width.
+ * Returns the label's measured text height, but never less than minheight. For example, text
+ * measuring 25dip with a minheight of 40dip returns 40dip. The label must already be added with a
+ * width, because the measurement uses its layout width.
  */
-public int  _getlabelheight(anywheresoftware.b4a.objects.LabelWrapper _label,int _h0) throws Exception{
+public int  _getlabelheight(anywheresoftware.b4a.objects.LabelWrapper _label,int _minheight) throws Exception{
 int _hlabel = 0;
 _hlabel = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_label.getObject()),(Object)(_label.getText())})));
-BA.ObjectToNumber(_nativeme.RunMethod("getLastLineHeight",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-return (int) (anywheresoftware.b4a.keywords.Common.Max(_h0,_hlabel));
+return (int) (anywheresoftware.b4a.keywords.Common.Max(_minheight,_hlabel));
 }
 /**
  * act is the panel the overlays are added to and whose size bounds the dialogs. module receives
@@ -561,7 +560,7 @@ public String  _itempanel_click() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p = null;
 anywheresoftware.b4a.objects.collections.Map _tag = null;
 anywheresoftware.b4a.objects.collections.Map _li = null;
-anywheresoftware.b4a.objects.drawable.ColorDrawable _r = null;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _p.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _mindex = (int)(BA.ObjectToNumber(_p.getTag()));
@@ -592,10 +591,10 @@ _oldpanel.Initialize(ba,"");
 // The frame extends 6dip past the card on every side: left and top minus 6dip, width and height
 // plus 12dip.
 _scvbox.getPanel().AddView((android.view.View)(_oldpanel.getObject()),(int) (_p.getLeft()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),(int) (_p.getTop()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6))),(int) (_p.getWidth()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12))),(int) (_p.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (12))));
-_r = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Transparent fill, no rounding, 4dip black border.
-_r.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),anywheresoftware.b4a.keywords.Common.Colors.Black);
-_oldpanel.setBackground(_r.getObject());
+_cd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.Transparent,(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)),anywheresoftware.b4a.keywords.Common.Colors.Black);
+_oldpanel.setBackground(_cd.getObject());
  };
 return "";
 }
@@ -647,10 +646,10 @@ return "";
 }
 /**
  * Fits the label's text size to its current height and returns the resulting size. A hidden label
- * is left unchanged and -1 is returned. baseline is clamped to 6..144 and is the first upper
+ * is left unchanged and -1 is returned. maxsize is clamped to 6..144 and is the first upper
  * bound; 5 is the lower bound. The label's height must be set before the call.
  */
-public float  _settextsize(anywheresoftware.b4a.objects.LabelWrapper _label,float _baseline) throws Exception{
+public float  _settextsize(anywheresoftware.b4a.objects.LabelWrapper _label,float _maxsize) throws Exception{
 float _scale = 0f;
 float _lastgoodsize = 0f;
 float _lastbadsize = 0f;
@@ -661,14 +660,14 @@ if (_label.getVisible()==anywheresoftware.b4a.keywords.Common.False) {
 return (float) (-1);};
 // User font scale from system settings, 1.0 by default. Larger values shrink each search step.
 _scale = (float)(BA.ObjectToNumber(_nativeme.RunMethod("getUserFontScale",new Object[0])));
-_lastbadsize = (float) (anywheresoftware.b4a.keywords.Common.Max(6,anywheresoftware.b4a.keywords.Common.Min(_baseline,144.0)));
+_lastbadsize = (float) (anywheresoftware.b4a.keywords.Common.Max(6,anywheresoftware.b4a.keywords.Common.Min(_maxsize,144.0)));
 _label.setTextSize(_lastbadsize);
 _targetheight = _label.getHeight();
 _h = (int) (BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_label.getObject()),(Object)(_label.getText())})));
 _lastgoodsize = (float) (5);
 // binary search for the largest text size that fits the label height
 while (_lastbadsize-_lastgoodsize>0.5) {
-// Example with scale 1 and baseline 72: the first try is 5 + (72 - 5) / 2 = 38.5. If that measures
+// Example with scale 1 and maxsize 72: the first try is 5 + (72 - 5) / 2 = 38.5. If that measures
 // under the height it becomes the new good size, otherwise the new bad one. The loop stops once
 // the two sizes are within 0.5.
 _nextsize = (float) (_lastgoodsize+(_lastbadsize-_lastgoodsize)/2/(double)_scale);
@@ -695,16 +694,16 @@ return _label.getTextSize();
  */
 public String  _showdialog(anywheresoftware.b4a.objects.collections.Map _li) throws Exception{
 anywheresoftware.b4a.objects.collections.List _items = null;
-int _ww = 0;
-int _w1 = 0;
-int _icon = 0;
+int _w = 0;
+int _buttonwidth = 0;
+int _icontype = 0;
 anywheresoftware.b4a.objects.LabelWrapper _iconcsbuilder = null;
 anywheresoftware.b4a.objects.LabelWrapper _iconfa = null;
 anywheresoftware.b4a.objects.ImageViewWrapper _icobmp = null;
 anywheresoftware.b4a.objects.LabelWrapper _label = null;
-anywheresoftware.b4a.objects.CSBuilder _cd = null;
+anywheresoftware.b4a.objects.CSBuilder _cs = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnlbox = null;
-anywheresoftware.b4a.objects.drawable.ColorDrawable _r = null;
+anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _rbutton = null;
 anywheresoftware.b4a.objects.LabelWrapper[] _linea = null;
 int _lineheight = 0;
@@ -715,9 +714,9 @@ int _button_height = 0;
 int _btnheight = 0;
 int _barheight = 0;
 int _buttons = 0;
-anywheresoftware.b4a.objects.ButtonWrapper _b1 = null;
-anywheresoftware.b4a.objects.ButtonWrapper _b2 = null;
-anywheresoftware.b4a.objects.ButtonWrapper _b3 = null;
+anywheresoftware.b4a.objects.ButtonWrapper _btnpos = null;
+anywheresoftware.b4a.objects.ButtonWrapper _btncanc = null;
+anywheresoftware.b4a.objects.ButtonWrapper _btnneg = null;
 anywheresoftware.b4a.objects.collections.Map _tag = null;
 float _barfontsize = 0f;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _element = null;
@@ -747,13 +746,13 @@ return "";};
 // 1080-wide portrait host gives 972.
 if (_mact.getWidth()>_mact.getHeight()) { 
 if (_aspectratio) { 
-_ww = _mact.getHeight();}
+_w = _mact.getHeight();}
 else {
-_ww = (int) (_mact.getWidth()*0.90);};
+_w = (int) (_mact.getWidth()*0.90);};
  }else {
-_ww = (int) (_mact.getWidth()*0.90);
+_w = (int) (_mact.getWidth()*0.90);
  };
-_icon = _icon_none;
+_icontype = _icon_none;
 _iconcsbuilder = new anywheresoftware.b4a.objects.LabelWrapper();
 _iconfa = new anywheresoftware.b4a.objects.LabelWrapper();
 _icobmp = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -762,18 +761,18 @@ if (_li.Get((Object)("icon"))!= null) {
 // Case numbers follow the argument order: Bitmap, Integer, SpannableStringBuilder.
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,(_li.Get((Object)("icon")) instanceof android.graphics.Bitmap),(_li.Get((Object)("icon")) instanceof Integer),(_li.Get((Object)("icon")) instanceof android.text.SpannableStringBuilder))) {
 case 0: {
-_icon = _icon_bitmap;
+_icontype = _icon_bitmap;
 _icobmp.Initialize(ba,"");
 _icobmp.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
  break; }
 case 1: {
-_icon = _icon_fa;
+_icontype = _icon_fa;
 _iconfa.Initialize(ba,"");
 _iconfa.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))});
 _iconfa.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
  break; }
 case 2: {
-_icon = _icon_csbuilder;
+_icontype = _icon_csbuilder;
 _iconcsbuilder.Initialize(ba,"");
 _iconcsbuilder.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))});
 _iconcsbuilder.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
@@ -799,12 +798,12 @@ _pnl.setTag((Object)(_p.getObject()));
 _mact.AddView((android.view.View)(_pnl.getObject()),(int) (0),(int) (0),_mact.getWidth(),_mact.getHeight());
 _pnlbox = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnlbox.Initialize(ba,"pnlBox");
-_r = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
+_cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // White fill, 2dip corners, 1dip black border.
-_r.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (0),(int) (0)));
-_pnlbox.setBackground(_r.getObject());
+_cd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (0),(int) (0)));
+_pnlbox.setBackground(_cd.getObject());
 // Centered horizontally with height 0; the top is set once the final height is known.
-_pnl.AddView((android.view.View)(_pnlbox.getObject()),(int) ((_pnl.getWidth()-_ww)/(double)2),(int) (0),_ww,(int) (0));
+_pnl.AddView((android.view.View)(_pnlbox.getObject()),(int) ((_pnl.getWidth()-_w)/(double)2),(int) (0),_w,(int) (0));
 _label.Initialize(ba,"");
 _label.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 _label.setTypeface(_mkeyfont.getObject());
@@ -815,7 +814,7 @@ _label.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((i
 _label.setText(BA.ObjectToCharSequence(_li.Get((Object)("title"))));
 // Case numbers follow the argument order here, not the ICON_ values: 0 bitmap, 1 CSBuilder, 2
 // FontAwesome, 3 none.
-switch (BA.switchObjectToInt(_icon,_icon_bitmap,_icon_csbuilder,_icon_fa,_icon_none)) {
+switch (BA.switchObjectToInt(_icontype,_icon_bitmap,_icon_csbuilder,_icon_fa,_icon_none)) {
 case 0: {
 _pnlbox.AddView((android.view.View)(_icobmp.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)));
 // The icon spans 10 to 46dip, so the title starts at 50dip and keeps a 10dip right margin.
@@ -831,9 +830,9 @@ _settextsize(_iconcsbuilder,(float) (72));
 case 2: {
 _pnlbox.AddView((android.view.View)(_iconfa.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _pnlbox.AddView((android.view.View)(_label.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (_pnlbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_cd = new anywheresoftware.b4a.objects.CSBuilder();
-_cd.Initialize().Color(_mtitlecolor).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int)(BA.ObjectToNumber(_li.Get((Object)("icon"))))))).PopAll();
-_iconfa.setText(BA.ObjectToCharSequence(_cd.getObject()));
+_cs = new anywheresoftware.b4a.objects.CSBuilder();
+_cs.Initialize().Color(_mtitlecolor).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int)(BA.ObjectToNumber(_li.Get((Object)("icon"))))))).PopAll();
+_iconfa.setText(BA.ObjectToCharSequence(_cs.getObject()));
 _settextsize(_iconfa,(float) (72));
  break; }
 case 3: {
@@ -910,115 +909,115 @@ _rbutton = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // Shared by all three buttons.
 _rbutton.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Black);
 _btnheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40));
-_b1 = new anywheresoftware.b4a.objects.ButtonWrapper();
-_b2 = new anywheresoftware.b4a.objects.ButtonWrapper();
-_b3 = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btnpos = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btncanc = new anywheresoftware.b4a.objects.ButtonWrapper();
+_btnneg = new anywheresoftware.b4a.objects.ButtonWrapper();
 if (_li.Get((Object)("positive"))!= null) { 
 _buttons = (int) (_buttons+1);
 // The event name "Button" routes all three buttons to _button_click, which tells them apart by the
 // tag's "button" code.
-_b1.Initialize(ba,"Button");
-_b1.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
-_b1.setBackground(_rbutton.getObject());
+_btnpos.Initialize(ba,"Button");
+_btnpos.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
+_btnpos.setBackground(_rbutton.getObject());
 _tag = new anywheresoftware.b4a.objects.collections.Map();
 _tag.Initialize();
 _tag.Put((Object)("button"),(Object)(_key_positive));
 _tag.Put((Object)("event"),_li.Get((Object)("event")));
 _tag.Put((Object)("list"),(Object)(_items.getObject()));
-_b1.setTag((Object)(_tag.getObject()));
-_b1.setTextColor(_mposcolor);
-_b1.setTextSize((float) (12));
+_btnpos.setTag((Object)(_tag.getObject()));
+_btnpos.setTextColor(_mposcolor);
+_btnpos.setTextSize((float) (12));
 // an Integer is a FontAwesome code, anything else is shown as text
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,(_li.Get((Object)("positive")) instanceof Integer))) {
 case 0: {
-_cd = new anywheresoftware.b4a.objects.CSBuilder();
-_cd.Initialize().Color(_mposcolor).Size((int) (35)).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int)(BA.ObjectToNumber(_li.Get((Object)("positive"))))))).PopAll();
-_b1.setText(BA.ObjectToCharSequence(_cd.getObject()));
+_cs = new anywheresoftware.b4a.objects.CSBuilder();
+_cs.Initialize().Color(_mposcolor).Size((int) (35)).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int)(BA.ObjectToNumber(_li.Get((Object)("positive"))))))).PopAll();
+_btnpos.setText(BA.ObjectToCharSequence(_cs.getObject()));
  break; }
 default: {
-_b1.setText(BA.ObjectToCharSequence(_li.Get((Object)("positive"))));
+_btnpos.setText(BA.ObjectToCharSequence(_li.Get((Object)("positive"))));
  break; }
 }
 ;
  };
 if (_li.Get((Object)("cancel"))!= null) { 
 _buttons = (int) (_buttons+1);
-_b2.Initialize(ba,"Button");
-_b2.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
-_b2.setBackground(_rbutton.getObject());
+_btncanc.Initialize(ba,"Button");
+_btncanc.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
+_btncanc.setBackground(_rbutton.getObject());
 _tag = new anywheresoftware.b4a.objects.collections.Map();
 _tag.Initialize();
 _tag.Put((Object)("button"),(Object)(_key_cancel));
 _tag.Put((Object)("event"),_li.Get((Object)("event")));
 _tag.Put((Object)("list"),(Object)(_items.getObject()));
-_b2.setTag((Object)(_tag.getObject()));
-_b2.setTextColor(_mcanccolor);
-_b2.setTextSize((float) (12));
+_btncanc.setTag((Object)(_tag.getObject()));
+_btncanc.setTextColor(_mcanccolor);
+_btncanc.setTextSize((float) (12));
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,(_li.Get((Object)("cancel")) instanceof Integer))) {
 case 0: {
-_cd = new anywheresoftware.b4a.objects.CSBuilder();
-_cd.Initialize().Color(_mcanccolor).Size((int) (35)).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int)(BA.ObjectToNumber(_li.Get((Object)("cancel"))))))).PopAll();
-_b2.setText(BA.ObjectToCharSequence(_cd.getObject()));
+_cs = new anywheresoftware.b4a.objects.CSBuilder();
+_cs.Initialize().Color(_mcanccolor).Size((int) (35)).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int)(BA.ObjectToNumber(_li.Get((Object)("cancel"))))))).PopAll();
+_btncanc.setText(BA.ObjectToCharSequence(_cs.getObject()));
  break; }
 default: {
-_b2.setText(BA.ObjectToCharSequence(_li.Get((Object)("cancel"))));
+_btncanc.setText(BA.ObjectToCharSequence(_li.Get((Object)("cancel"))));
  break; }
 }
 ;
  };
 if (_li.Get((Object)("negative"))!= null) { 
 _buttons = (int) (_buttons+1);
-_b3.Initialize(ba,"Button");
-_b3.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
-_b3.setBackground(_rbutton.getObject());
+_btnneg.Initialize(ba,"Button");
+_btnneg.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
+_btnneg.setBackground(_rbutton.getObject());
 _tag = new anywheresoftware.b4a.objects.collections.Map();
 _tag.Initialize();
 _tag.Put((Object)("button"),(Object)(_key_negative));
 _tag.Put((Object)("event"),_li.Get((Object)("event")));
 _tag.Put((Object)("list"),(Object)(_items.getObject()));
-_b3.setTag((Object)(_tag.getObject()));
-_b3.setTextColor(_mnegcolor);
-_b3.setTextSize((float) (12));
+_btnneg.setTag((Object)(_tag.getObject()));
+_btnneg.setTextColor(_mnegcolor);
+_btnneg.setTextSize((float) (12));
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,(_li.Get((Object)("negative")) instanceof Integer))) {
 case 0: {
-_cd = new anywheresoftware.b4a.objects.CSBuilder();
-_cd.Initialize().Color(_mnegcolor).Size((int) (35)).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int)(BA.ObjectToNumber(_li.Get((Object)("negative"))))))).PopAll();
-_b3.setText(BA.ObjectToCharSequence(_cd.getObject()));
+_cs = new anywheresoftware.b4a.objects.CSBuilder();
+_cs.Initialize().Color(_mnegcolor).Size((int) (35)).Typeface(anywheresoftware.b4a.keywords.constants.TypefaceWrapper.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int)(BA.ObjectToNumber(_li.Get((Object)("negative"))))))).PopAll();
+_btnneg.setText(BA.ObjectToCharSequence(_cs.getObject()));
  break; }
 default: {
-_b3.setText(BA.ObjectToCharSequence(_li.Get((Object)("negative"))));
+_btnneg.setText(BA.ObjectToCharSequence(_li.Get((Object)("negative"))));
  break; }
 }
 ;
  };
 // Even split with 10dip gaps. Example with a 972px box at density 1 and three buttons: (972 - 10 -
 // 30) / 3 = 310px each, placed at 10, 330 and 650.
-_w1 = (int) ((_ww-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))*_buttons)/(double)_buttons);
+_buttonwidth = (int) ((_w-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))*_buttons)/(double)_buttons);
 _mbuttons = _buttons;
 // Left to right the order is negative, cancel, positive; missing buttons close the gap.
 if (_buttons==1) { 
 if (_li.Get((Object)("positive"))!= null) { 
-_pnlbox.AddView((android.view.View)(_b1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_w1,_btnheight);};
+_pnlbox.AddView((android.view.View)(_btnpos.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_btnheight);};
 if (_li.Get((Object)("cancel"))!= null) { 
-_pnlbox.AddView((android.view.View)(_b2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_w1,_btnheight);};
+_pnlbox.AddView((android.view.View)(_btncanc.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_btnheight);};
 if (_li.Get((Object)("negative"))!= null) { 
-_pnlbox.AddView((android.view.View)(_b3.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_w1,_btnheight);};
+_pnlbox.AddView((android.view.View)(_btnneg.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_btnheight);};
  }else if(_buttons==2) { 
 if (_li.Get((Object)("negative"))!= null) { 
-_pnlbox.AddView((android.view.View)(_b3.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_w1,_btnheight);};
+_pnlbox.AddView((android.view.View)(_btnneg.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_btnheight);};
 if (_li.Get((Object)("cancel"))!= null) { 
 if (_li.Get((Object)("negative"))!= null) { 
-_pnlbox.AddView((android.view.View)(_b2.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_w1),_pnlbox.getHeight(),_w1,_btnheight);}
+_pnlbox.AddView((android.view.View)(_btncanc.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_buttonwidth),_pnlbox.getHeight(),_buttonwidth,_btnheight);}
 else {
-_pnlbox.AddView((android.view.View)(_b2.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_w1,_btnheight);
+_pnlbox.AddView((android.view.View)(_btncanc.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_btnheight);
 };
  };
 if (_li.Get((Object)("positive"))!= null) { 
-_pnlbox.AddView((android.view.View)(_b1.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_w1),_pnlbox.getHeight(),_w1,_btnheight);};
+_pnlbox.AddView((android.view.View)(_btnpos.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_buttonwidth),_pnlbox.getHeight(),_buttonwidth,_btnheight);};
  }else if(_buttons==3) { 
-_pnlbox.AddView((android.view.View)(_b3.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_w1,_btnheight);
-_pnlbox.AddView((android.view.View)(_b2.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_w1),_pnlbox.getHeight(),_w1,_btnheight);
-_pnlbox.AddView((android.view.View)(_b1.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))+_w1+_w1),_pnlbox.getHeight(),_w1,_btnheight);
+_pnlbox.AddView((android.view.View)(_btnneg.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_btnheight);
+_pnlbox.AddView((android.view.View)(_btncanc.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_buttonwidth),_pnlbox.getHeight(),_buttonwidth,_btnheight);
+_pnlbox.AddView((android.view.View)(_btnpos.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))+_buttonwidth+_buttonwidth),_pnlbox.getHeight(),_buttonwidth,_btnheight);
  };
 _barheight = 0;
 if (_buttons!=0) { 
@@ -1028,23 +1027,23 @@ _barheight = _btnheight;
 _barfontsize = (float) (144);
 if (_li.Get((Object)("positive"))!= null) { 
 // The height is set before fitting, because _settextsize fits to the current height.
-_b1.setHeight(_barheight);
+_btnpos.setHeight(_barheight);
 // Only text captions are fitted, starting from 24. FontAwesome captions take no part in the
 // search.
 if (_li.Get((Object)("positive")) instanceof String) { 
-_barfontsize = (float) (anywheresoftware.b4a.keywords.Common.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_b1.getObject())),(float) (24)),_barfontsize));
+_barfontsize = (float) (anywheresoftware.b4a.keywords.Common.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_btnpos.getObject())),(float) (24)),_barfontsize));
  };
  };
 if (_li.Get((Object)("cancel"))!= null) { 
-_b2.setHeight(_barheight);
+_btncanc.setHeight(_barheight);
 if (_li.Get((Object)("cancel")) instanceof String) { 
-_barfontsize = (float) (anywheresoftware.b4a.keywords.Common.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_b2.getObject())),(float) (24)),_barfontsize));
+_barfontsize = (float) (anywheresoftware.b4a.keywords.Common.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_btncanc.getObject())),(float) (24)),_barfontsize));
  };
  };
 if (_li.Get((Object)("negative"))!= null) { 
-_b3.setHeight(_barheight);
+_btnneg.setHeight(_barheight);
 if (_li.Get((Object)("negative")) instanceof String) { 
-_barfontsize = (float) (anywheresoftware.b4a.keywords.Common.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_b3.getObject())),(float) (24)),_barfontsize));
+_barfontsize = (float) (anywheresoftware.b4a.keywords.Common.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_btnneg.getObject())),(float) (24)),_barfontsize));
  };
  };
 // Applies the smallest fitted size to every button in the box whose tag map has a "button" key, so
@@ -1124,11 +1123,11 @@ return BA.SubDelegator.SubNotFound;
 }
 
 public int MeasureMultilineTextHeight(TextView textView, String text) {
-        return MeasureMultilineTextHeight((TextView)(textView), (CharSequence)text);}
+        return MeasureMultilineTextHeight(textView, (CharSequence)text);}
 public int MeasureMultilineTextHeight(TextView textView, CharSequence text) {
 		// Wraps at the layout width minus horizontal padding, so the view must already have layout
 		// params with a fixed width. Line spacing multiplier is 1, with no extra spacing.
-		StaticLayout staticLayout = new StaticLayout(text, textView.getPaint(), (int)(textView.getLayoutParams().width - textView.getPaddingLeft() - textView.getPaddingRight()), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
+		StaticLayout staticLayout = new StaticLayout(text, textView.getPaint(), textView.getLayoutParams().width - textView.getPaddingLeft() - textView.getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
 		int nlines=staticLayout.getLineCount();
 		// Average line height. For example, 3 lines totalling 120px give 40.
 		lastLineHeight=staticLayout.getLineTop(staticLayout.getLineCount())/nlines;

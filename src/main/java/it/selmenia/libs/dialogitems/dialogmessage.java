@@ -151,15 +151,15 @@ return "";
 /**
  * New colours apply only to dialogs shown afterwards; the one on screen keeps its colours.
  */
-public String _customizetextcolor(int _titlecolor,int _msgcolor,int _poscolor,int _cacelcolor,int _negcolor) throws Exception{
+public String _customizetextcolor(int _titlecolor,int _msgcolor,int _poscolor,int _canccolor,int _negcolor) throws Exception{
 if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_titlecolor))) { 
 _mtitlecolor = _titlecolor;};
 if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_msgcolor))) { 
 _mmsgcolor = _msgcolor;};
 if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_poscolor))) { 
 _mposcolor = _poscolor;};
-if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_cacelcolor))) { 
-_mcanccolor = _cacelcolor;};
+if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_canccolor))) { 
+_mcanccolor = _canccolor;};
 if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_negcolor))) { 
 _mnegcolor = _negcolor;};
 return "";
@@ -239,7 +239,6 @@ return "";
 public int _getlabelheight(anywheresoftware.b4a.objects.LabelWrapper _lbl,int _min) throws Exception{
 int _lbltxth = 0;
 _lbltxth = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
-BA.ObjectToNumber(_nativeme.RunMethod("getLastLineHeight",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 if (true) return (int) (anywheresoftware.b4a.keywords.Common.Max(_min,_lbltxth));
 return 0;
 }
@@ -346,7 +345,7 @@ float _newsize = 0f;
 float _maxsize = 0f;
 float _minsize = 0f;
 int _viewheight = 0;
-int _llh = 0;
+int _textheight = 0;
 // A hidden label is not measured and the method returns -1.
 if (_lbl.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return (float) (-1);};
@@ -359,7 +358,7 @@ _maxsize = (float) (anywheresoftware.b4a.keywords.Common.Max(6,anywheresoftware.
 _minsize = (float) (5);
 _lbl.setTextSize(_maxsize);
 _viewheight = _lbl.getHeight();
-_llh = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
+_textheight = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
 // Narrows [_minsize, _maxsize] until it is under half a point wide. Text still taller than the
 // label then takes _minsize.
 while (_maxsize-_minsize>0.5f) {
@@ -368,17 +367,17 @@ while (_maxsize-_minsize>0.5f) {
 // 33.5/1.3 ≈ 30.8.
 _newsize = (float) (_minsize+(_maxsize-_minsize)/2.0/(double)_factor);
 _lbl.setTextSize(_newsize);
-_llh = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
+_textheight = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_lbl.getObject()),(Object)(_lbl.getText())})));
 // Only a strictly smaller height raises the lower bound. Text exactly as tall as the view counts
 // as too big.
-if (_llh<_viewheight) { 
+if (_textheight<_viewheight) { 
 _minsize = _newsize;
  }else {
 _maxsize = _newsize;
  };
  }
 ;
-if (_llh>_viewheight) { 
+if (_textheight>_viewheight) { 
 _lbl.setTextSize(_minsize);};
 if (true) return _lbl.getTextSize();
 return 0f;
@@ -406,7 +405,7 @@ int _separatorheight = 0;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _btnbackgroundcd = null;
 int _buttonheight = 0;
 anywheresoftware.b4a.objects.ButtonWrapper _positivebutton = null;
-anywheresoftware.b4a.objects.collections.Map _u = null;
+anywheresoftware.b4a.objects.collections.Map _buttontag = null;
 anywheresoftware.b4a.objects.ButtonWrapper _cancelbutton = null;
 anywheresoftware.b4a.objects.ButtonWrapper _negativebutton = null;
 int _buttoncount = 0;
@@ -578,15 +577,15 @@ _positivebutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 _positivebutton.Initialize(ba,"Button");
 _positivebutton.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _positivebutton.setBackground((android.graphics.drawable.Drawable)(_btnbackgroundcd.getObject()));
-_u = new anywheresoftware.b4a.objects.collections.Map();
-_u.Initialize();
-_u.Put((Object)("button"),(Object)(_key_positive));
-_u.Put((Object)("event"),_m.Get((Object)("event")));
-_positivebutton.setTag((Object)(_u.getObject()));
+_buttontag = new anywheresoftware.b4a.objects.collections.Map();
+_buttontag.Initialize();
+_buttontag.Put((Object)("button"),(Object)(_key_positive));
+_buttontag.Put((Object)("event"),_m.Get((Object)("event")));
+_positivebutton.setTag((Object)(_buttontag.getObject()));
 _positivebutton.setTextColor(_mposcolor);
 _positivebutton.setTextSize((float) (12));
 // Integer values are FontAwesome code points, anything else is shown as text.
-if (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,_m.Get((Object)("positive")) instanceof Integer)!=0) {
+if (!(_m.Get((Object)("positive")) instanceof Integer)) {
 _positivebutton.setText(BA.ObjectToCharSequence(_m.Get((Object)("positive"))));
  }else {
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
@@ -600,14 +599,14 @@ _cancelbutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 _cancelbutton.Initialize(ba,"Button");
 _cancelbutton.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _cancelbutton.setBackground((android.graphics.drawable.Drawable)(_btnbackgroundcd.getObject()));
-_u = new anywheresoftware.b4a.objects.collections.Map();
-_u.Initialize();
-_u.Put((Object)("button"),(Object)(_key_cancel));
-_u.Put((Object)("event"),_m.Get((Object)("event")));
-_cancelbutton.setTag((Object)(_u.getObject()));
+_buttontag = new anywheresoftware.b4a.objects.collections.Map();
+_buttontag.Initialize();
+_buttontag.Put((Object)("button"),(Object)(_key_cancel));
+_buttontag.Put((Object)("event"),_m.Get((Object)("event")));
+_cancelbutton.setTag((Object)(_buttontag.getObject()));
 _cancelbutton.setTextColor(_mcanccolor);
 _cancelbutton.setTextSize((float) (12));
-if (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,_m.Get((Object)("cancel")) instanceof Integer)!=0) {
+if (!(_m.Get((Object)("cancel")) instanceof Integer)) {
 _cancelbutton.setText(BA.ObjectToCharSequence(_m.Get((Object)("cancel"))));
  }else {
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
@@ -621,14 +620,14 @@ _negativebutton = new anywheresoftware.b4a.objects.ButtonWrapper();
 _negativebutton.Initialize(ba,"Button");
 _negativebutton.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _negativebutton.setBackground((android.graphics.drawable.Drawable)(_btnbackgroundcd.getObject()));
-_u = new anywheresoftware.b4a.objects.collections.Map();
-_u.Initialize();
-_u.Put((Object)("button"),(Object)(_key_negative));
-_u.Put((Object)("event"),_m.Get((Object)("event")));
-_negativebutton.setTag((Object)(_u.getObject()));
+_buttontag = new anywheresoftware.b4a.objects.collections.Map();
+_buttontag.Initialize();
+_buttontag.Put((Object)("button"),(Object)(_key_negative));
+_buttontag.Put((Object)("event"),_m.Get((Object)("event")));
+_negativebutton.setTag((Object)(_buttontag.getObject()));
 _negativebutton.setTextColor(_mnegcolor);
 _negativebutton.setTextSize((float) (12));
-if (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,_m.Get((Object)("negative")) instanceof Integer)!=0) {
+if (!(_m.Get((Object)("negative")) instanceof Integer)) {
 _negativebutton.setText(BA.ObjectToCharSequence(_m.Get((Object)("negative"))));
  }else {
 _cs = new anywheresoftware.b4a.objects.CSBuilder();

@@ -45,7 +45,7 @@ public class dialogprogress extends B4AClass.ImplB4AClass implements BA.SubDeleg
 	 * Queues a dialog. Pass null for pos, canc, neg or icon to leave that part out. An Integer
 	 * button caption or icon is drawn as a FontAwesome glyph.
 	 */
-	public  String _addmessagedialog(String _title,String _message,Object _pos,Object _canc,Object _neg,Object _icon, String takerEvent) throws Exception{
+	public  String _addmessagedialog(String _title,String _message,Object _pos,Object _canc,Object _neg,Object _icon, String _event) throws Exception{
 anywheresoftware.b4a.objects.collections.Map _mm = null;
 anywheresoftware.b4a.objects.collections.Map _first = null;
 _mm = new anywheresoftware.b4a.objects.collections.Map();
@@ -56,9 +56,7 @@ _mm.Put((Object)("positive"),_pos);
 _mm.Put((Object)("cancel"),_canc);
 _mm.Put((Object)("negative"),_neg);
 _mm.Put((Object)("icon"),_icon);
-_mm.Put((Object)("event"),(Object)(takerEvent));
-// The raw MyMap is stored, so the tag maps and the queue compare by reference with what the caller
-// built.
+_mm.Put((Object)("event"),(Object)(_event));
 _msglist.Add(_mm.getObject());
 // Only the first dialog added while nothing is open is shown now. Later ones wait in _msglist
 // until the current one closes.
@@ -132,26 +130,25 @@ _icon_csbuilder = (int) (3);
 return "";
 }
 
-	public  String _clickoutsidetodismiss(boolean _canc) throws Exception{
-_candismiss = _canc;
+	public  String _clickoutsidetodismiss(boolean _dismiss) throws Exception{
+_candismiss = _dismiss;
 return "";
 }
 
 	/**
 	 * An int always formats as a number, so every check passes and all five colors are set.
-	 * _negative sets the cancel-button color and _neutral sets the negative-button color.
 	 */
-	public  String _customizetextcolor(int _title,int _message,int _positive,int _negative,int _neutral) throws Exception{
-if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_title))) { 
-_mtitlecolor = _title;};
-if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_message))) { 
-_mmsgcolor = _message;};
-if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_positive))) { 
-_mposcolor = _positive;};
-if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_negative))) { 
-_mcanccolor = _negative;};
-if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_neutral))) { 
-_mnegcolor = _neutral;};
+	public  String _customizetextcolor(int _titlecolor,int _msgcolor,int _poscolor,int _canccolor,int _negcolor) throws Exception{
+if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_titlecolor))) { 
+_mtitlecolor = _titlecolor;};
+if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_msgcolor))) { 
+_mmsgcolor = _msgcolor;};
+if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_poscolor))) { 
+_mposcolor = _poscolor;};
+if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_canccolor))) { 
+_mcanccolor = _canccolor;};
+if (anywheresoftware.b4a.keywords.Common.IsNumber(BA.NumberToString(_negcolor))) { 
+_mnegcolor = _negcolor;};
 return "";
 }
 
@@ -229,10 +226,9 @@ return "";
 	public int _getlabelheight(anywheresoftware.b4a.objects.LabelWrapper _lbl,int _defheight) throws Exception{
 int _h = 0;
 // MeasureMultilineTextHeight takes its wrap width from the label's layout params, so the label
-// must already be added to a parent with a set width. At 473 the message label is added before
-// this runs for that reason.
+// must already be added to a parent with a set width, which is why _showdialog adds the message
+// label before calling this.
 _h = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{_lbl.getObject(),_lbl.getText()})));
-BA.ObjectToNumber(_nativeme.RunMethod("getLastLineHeight",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
 if (true) return (int) (anywheresoftware.b4a.keywords.Common.Max(_defheight,_h));
 return 0;
 }
@@ -316,7 +312,7 @@ return "";
 }
 
 	/**
-	 * On an exception the font is logged and falls back to the default typeface.
+	 * On an exception, the exception is logged and that font falls back to the default typeface.
 	 */
 	public  String _setfonts(anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tf_title,anywheresoftware.b4a.keywords.constants.TypefaceWrapper _tf_msg) throws Exception{
 try {
@@ -346,8 +342,8 @@ return "";
 float _fontscale = 0f;
 float _maxs = 0f;
 float _mins = 0f;
-int _hl = 0;
-int _lh = 0;
+int _viewheight = 0;
+int _textheight = 0;
 float _mid = 0f;
 if (_lbl.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return (float) (-1);};
@@ -355,23 +351,23 @@ _fontscale = (float)(BA.ObjectToNumber(_nativeme.RunMethod("getUserFontScale",ne
 _maxs = (float) (anywheresoftware.b4a.keywords.Common.Max(6f,anywheresoftware.b4a.keywords.Common.Min(_maxsize,144.0)));
 _lbl.setTextSize(_maxs);
 _mins = 5f;
-_hl = _lbl.getHeight();
-_lh = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{_lbl.getObject(),_lbl.getText()})));
+_viewheight = _lbl.getHeight();
+_textheight = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{_lbl.getObject(),_lbl.getText()})));
 // bisect the text size until the text fits the label height
 while ((_maxs-_mins)>0.5f) {
 // The half range is divided by the user font scale. With mins 5, maxs 24 and scale 1.3, this gives
 // 5 + 19/2/1.3 ≈ 12.3 rather than 14.5.
 _mid = (float) (_mins+(_maxs-_mins)/(double)2/(double)_fontscale);
 _lbl.setTextSize(_mid);
-_lh = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{_lbl.getObject(),_lbl.getText()})));
-if (_lh>=_hl) { 
+_textheight = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{_lbl.getObject(),_lbl.getText()})));
+if (_textheight>=_viewheight) { 
 _maxs = _mid;
  }else {
 _mins = _mid;
  };
  }
 ;
-if (_lh>_hl) { 
+if (_textheight>_viewheight) { 
 _lbl.setTextSize(_mins);};
 if (true) return _lbl.getTextSize();
 return 0f;
@@ -389,24 +385,23 @@ anywheresoftware.b4a.objects.CSBuilder _cs = null;
 anywheresoftware.b4a.objects.LabelWrapper[] _dvd = null;
 int _hdiv = 0;
 anywheresoftware.b4a.objects.ProgressBarWrapper _pb = null;
-int _msz = 0;
-anywheresoftware.b4a.objects.ScrollViewWrapper _lmsg = null;
+int _pbsize = 0;
+anywheresoftware.b4a.objects.ScrollViewWrapper _svmsg = null;
 anywheresoftware.b4a.objects.LabelWrapper _ltmsg = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _bg = null;
 int _buttonheight = 0;
 int _buttons = 0;
-anywheresoftware.b4a.objects.ButtonWrapper _poslbl = null;
+anywheresoftware.b4a.objects.ButtonWrapper _posbtn = null;
 anywheresoftware.b4a.objects.collections.Map _mm = null;
-anywheresoftware.b4a.objects.ButtonWrapper _canclbl = null;
-anywheresoftware.b4a.objects.ButtonWrapper _neglbl = null;
-int _posx_b = 0;
-int _minh = 0;
+anywheresoftware.b4a.objects.ButtonWrapper _cancbtn = null;
+anywheresoftware.b4a.objects.ButtonWrapper _negbtn = null;
+int _buttonwidth = 0;
+int _rowheight = 0;
 float _minsz = 0f;
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 anywheresoftware.b4a.objects.ButtonWrapper _b = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _gd = null;
-anywheresoftware.b4a.objects.LabelWrapper _lshadow = null;
-anywheresoftware.b4a.objects.ConcreteViewWrapper _vw = null;
+anywheresoftware.b4a.objects.LabelWrapper _fade = null;
 // landscape
 if (_mact.getWidth()>_mact.getHeight()) { 
 // With aspect ratio kept in landscape, the box is as wide as the parent is tall. For a 1000×600
@@ -445,8 +440,8 @@ _iconlbltext.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 }
 ;
  };
-// The "dialog" event routes overlay taps to _dialog_click. The panel stays hidden until layout
-// ends at 668.
+// The "dialog" event routes overlay taps to _dialog_click. The panel stays hidden until the
+// layout is complete, at the end of _showdialog.
 _pnl.Initialize(ba,"dialog");
 _pnl.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (127),(int) (0),(int) (0),(int) (0)));
 _pnl.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -529,12 +524,12 @@ _pnlbox.setHeight((int) (_pnlbox.getHeight()+_hdiv));
 _pb = new anywheresoftware.b4a.objects.ProgressBarWrapper();
 _pb.Initialize(ba,"");
 _pb.setIndeterminate(anywheresoftware.b4a.keywords.Common.True);
-_msz = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
-_pnlbox.AddView((android.view.View)(_pb.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_pnlbox.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),_msz,_msz);
-_lmsg = new anywheresoftware.b4a.objects.ScrollViewWrapper();
-_lmsg.Initialize(ba,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-_lmsg.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_pnlbox.AddView((android.view.View)(_lmsg.getObject()),(int) (_msz+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),_pnlbox.getHeight(),(int) (_pnlbox.getWidth()-_msz-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),(int) (0));
+_pbsize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
+_pnlbox.AddView((android.view.View)(_pb.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),(int) (_pnlbox.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),_pbsize,_pbsize);
+_svmsg = new anywheresoftware.b4a.objects.ScrollViewWrapper();
+_svmsg.Initialize(ba,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_svmsg.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_pnlbox.AddView((android.view.View)(_svmsg.getObject()),(int) (_pbsize+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),_pnlbox.getHeight(),(int) (_pnlbox.getWidth()-_pbsize-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))),(int) (0));
 _ltmsg = new anywheresoftware.b4a.objects.LabelWrapper();
 _ltmsg.Initialize(ba,"");
 _ltmsg.setGravity((int) (anywheresoftware.b4a.keywords.Common.Gravity.TOP+anywheresoftware.b4a.keywords.Common.Gravity.LEFT));
@@ -546,18 +541,18 @@ _ltmsg.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((i
 _ltmsg.setText(BA.ObjectToCharSequence(_dialog.Get((Object)("message"))));
 // An empty message leaves the label out of the scroll view and centers the progress bar instead.
 if ((_ltmsg.getText()).equals("") == false) { 
-_lmsg.getPanel().AddView((android.view.View)(_ltmsg.getObject()),(int) (0),(int) (0),_lmsg.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+_svmsg.getPanel().AddView((android.view.View)(_ltmsg.getObject()),(int) (0),(int) (0),_svmsg.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
 _ltmsg.setHeight((int) (_getlabelheight(_ltmsg,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
-_lmsg.getPanel().setHeight(_ltmsg.getHeight());
+_svmsg.getPanel().setHeight(_ltmsg.getHeight());
  }else {
 // no message: center the progress bar
-_pb.setLeft((int) ((_pnlbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))-_msz)/(double)2));
+_pb.setLeft((int) ((_pnlbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))-_pbsize)/(double)2));
  };
 // The scroll height is at least the bar plus 20dip and at most what fits beside the reserved
 // space. At 1dip = 1px, with an 800 px overlay, a box of 42 so far and content of 1000, this gives
 // min(1000, 800−50−42−40−10−10) = 648.
-_lmsg.setHeight((int) (anywheresoftware.b4a.keywords.Common.Max(_msz+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.Min(_lmsg.getPanel().getHeight(),_pnl.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))-_pnlbox.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))))));
-_pnlbox.setHeight(_pnlbox.getHeight()+_lmsg.getHeight());
+_svmsg.setHeight((int) (anywheresoftware.b4a.keywords.Common.Max(_pbsize+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.Min(_svmsg.getPanel().getHeight(),_pnl.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))-_pnlbox.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))))));
+_pnlbox.setHeight(_pnlbox.getHeight()+_svmsg.getHeight());
 _pnlbox.AddView((android.view.View)(_dvd[(int) (1)].getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),(int) (_pnlbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),_hdiv);
 _pnlbox.setHeight((int) (_pnlbox.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 _bg = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
@@ -565,26 +560,26 @@ _bg.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftwa
 _buttonheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40));
 _buttons = 0;
 if (_dialog.Get((Object)("positive"))!= null) { 
-_poslbl = new anywheresoftware.b4a.objects.ButtonWrapper();
-_poslbl.Initialize(ba,"Button");
-_poslbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
-_poslbl.setBackground(_bg.getObject());
+_posbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_posbtn.Initialize(ba,"Button");
+_posbtn.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
+_posbtn.setBackground(_bg.getObject());
 _mm = new anywheresoftware.b4a.objects.collections.Map();
 _mm.Initialize();
 _mm.Put((Object)("button"),(Object)(_key_positive));
 _mm.Put((Object)("event"),_dialog.Get((Object)("event")));
-_poslbl.setTag(_mm.getObject());
-_poslbl.setTextColor(_mposcolor);
-_poslbl.setTextSize((float) (12));
+_posbtn.setTag(_mm.getObject());
+_posbtn.setTextColor(_mposcolor);
+_posbtn.setTextSize((float) (12));
 // an Integer is a FontAwesome code point
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,_dialog.Get((Object)("positive")) instanceof Integer)) {
 case 0: {
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _cs.Initialize().Color(_mposcolor).Size((int) (35)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int)(BA.ObjectToNumber(_dialog.Get((Object)("positive"))))))).PopAll();
-_poslbl.setText(BA.ObjectToCharSequence(_cs.getObject()));
+_posbtn.setText(BA.ObjectToCharSequence(_cs.getObject()));
  break; }
 default: {
-_poslbl.setText(BA.ObjectToCharSequence(_dialog.Get((Object)("positive"))));
+_posbtn.setText(BA.ObjectToCharSequence(_dialog.Get((Object)("positive"))));
  break; }
 }
 ;
@@ -592,114 +587,114 @@ _buttons = 1;
  };
 if (_dialog.Get((Object)("cancel"))!= null) { 
 _buttons = _buttons+1;
-_canclbl = new anywheresoftware.b4a.objects.ButtonWrapper();
-_canclbl.Initialize(ba,"Button");
-_canclbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
-_canclbl.setBackground(_bg.getObject());
+_cancbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_cancbtn.Initialize(ba,"Button");
+_cancbtn.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
+_cancbtn.setBackground(_bg.getObject());
 _mm = new anywheresoftware.b4a.objects.collections.Map();
 _mm.Initialize();
 _mm.Put((Object)("button"),(Object)(_key_cancel));
 _mm.Put((Object)("event"),_dialog.Get((Object)("event")));
-_canclbl.setTag(_mm.getObject());
-_canclbl.setTextColor(_mcanccolor);
-_canclbl.setTextSize((float) (12));
+_cancbtn.setTag(_mm.getObject());
+_cancbtn.setTextColor(_mcanccolor);
+_cancbtn.setTextSize((float) (12));
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,_dialog.Get((Object)("cancel")) instanceof Integer)) {
 case 0: {
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _cs.Initialize().Color(_mcanccolor).Size((int) (35)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int)(BA.ObjectToNumber(_dialog.Get((Object)("cancel"))))))).PopAll();
-_canclbl.setText(BA.ObjectToCharSequence(_cs.getObject()));
+_cancbtn.setText(BA.ObjectToCharSequence(_cs.getObject()));
  break; }
 default: {
-_canclbl.setText(BA.ObjectToCharSequence(_dialog.Get((Object)("cancel"))));
+_cancbtn.setText(BA.ObjectToCharSequence(_dialog.Get((Object)("cancel"))));
  break; }
 }
 ;
  };
 if (_dialog.Get((Object)("negative"))!= null) { 
 _buttons = _buttons+1;
-_neglbl = new anywheresoftware.b4a.objects.ButtonWrapper();
-_neglbl.Initialize(ba,"Button");
-_neglbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
-_neglbl.setBackground(_bg.getObject());
+_negbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
+_negbtn.Initialize(ba,"Button");
+_negbtn.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
+_negbtn.setBackground(_bg.getObject());
 _mm = new anywheresoftware.b4a.objects.collections.Map();
 _mm.Initialize();
 _mm.Put((Object)("button"),(Object)(_key_negative));
 _mm.Put((Object)("event"),_dialog.Get((Object)("event")));
-_neglbl.setTag(_mm.getObject());
-_neglbl.setTextColor(_mnegcolor);
-_neglbl.setTextSize((float) (12));
+_negbtn.setTag(_mm.getObject());
+_negbtn.setTextColor(_mnegcolor);
+_negbtn.setTextSize((float) (12));
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,_dialog.Get((Object)("negative")) instanceof Integer)) {
 case 0: {
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _cs.Initialize().Color(_mnegcolor).Size((int) (35)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int)(BA.ObjectToNumber(_dialog.Get((Object)("negative"))))))).PopAll();
-_neglbl.setText(BA.ObjectToCharSequence(_cs.getObject()));
+_negbtn.setText(BA.ObjectToCharSequence(_cs.getObject()));
  break; }
 default: {
-_neglbl.setText(BA.ObjectToCharSequence(_dialog.Get((Object)("negative"))));
+_negbtn.setText(BA.ObjectToCharSequence(_dialog.Get((Object)("negative"))));
  break; }
 }
 ;
  };
 // This is the width of each button. At 1dip = 1px with width 900 and 3 buttons: (900−10−30)/3 =
 // 286. With no buttons the switch below has no case, so the value is unused.
-_posx_b = (int) ((_width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))*_buttons)/(double)_buttons);
+_buttonwidth = (int) ((_width-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))*_buttons)/(double)_buttons);
 // Buttons run left to right as negative, cancel, positive, with 10dip gaps.
 switch (_buttons) {
 case 1: {
 if (_dialog.Get((Object)("positive"))!= null) { 
-_pnlbox.AddView((android.view.View)(_poslbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_posx_b,_buttonheight);
+_pnlbox.AddView((android.view.View)(_posbtn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_buttonheight);
  };
 if (_dialog.Get((Object)("cancel"))!= null) { 
-_pnlbox.AddView((android.view.View)(_canclbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_posx_b,_buttonheight);
+_pnlbox.AddView((android.view.View)(_cancbtn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_buttonheight);
  };
 if (_dialog.Get((Object)("negative"))!= null) { 
-_pnlbox.AddView((android.view.View)(_neglbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_posx_b,_buttonheight);
+_pnlbox.AddView((android.view.View)(_negbtn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_buttonheight);
  };
  break; }
 case 2: {
 if (_dialog.Get((Object)("negative"))!= null) { 
-_pnlbox.AddView((android.view.View)(_neglbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_posx_b,_buttonheight);
+_pnlbox.AddView((android.view.View)(_negbtn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_buttonheight);
  };
 if (_dialog.Get((Object)("cancel"))!= null) { 
 if (_dialog.Get((Object)("negative"))!= null) { 
-_pnlbox.AddView((android.view.View)(_canclbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_posx_b,_pnlbox.getHeight(),_posx_b,_buttonheight);
+_pnlbox.AddView((android.view.View)(_cancbtn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_buttonwidth,_pnlbox.getHeight(),_buttonwidth,_buttonheight);
  }else {
-_pnlbox.AddView((android.view.View)(_canclbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_posx_b,_buttonheight);
+_pnlbox.AddView((android.view.View)(_cancbtn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_buttonheight);
  };
  };
 if (_dialog.Get((Object)("positive"))!= null) { 
-_pnlbox.AddView((android.view.View)(_poslbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_posx_b,_pnlbox.getHeight(),_posx_b,_buttonheight);
+_pnlbox.AddView((android.view.View)(_posbtn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_buttonwidth,_pnlbox.getHeight(),_buttonwidth,_buttonheight);
  };
  break; }
 case 3: {
-_pnlbox.AddView((android.view.View)(_neglbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_posx_b,_buttonheight);
-_pnlbox.AddView((android.view.View)(_canclbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_posx_b,_pnlbox.getHeight(),_posx_b,_buttonheight);
-_pnlbox.AddView((android.view.View)(_poslbl.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))+_posx_b+_posx_b,_pnlbox.getHeight(),_posx_b,_buttonheight);
+_pnlbox.AddView((android.view.View)(_negbtn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_buttonheight);
+_pnlbox.AddView((android.view.View)(_cancbtn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_buttonwidth,_pnlbox.getHeight(),_buttonwidth,_buttonheight);
+_pnlbox.AddView((android.view.View)(_posbtn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))+_buttonwidth+_buttonwidth,_pnlbox.getHeight(),_buttonwidth,_buttonheight);
  break; }
 }
 ;
-_minh = 0;
+_rowheight = 0;
 if (_buttons!=0) { 
-_minh = _buttonheight;};
+_rowheight = _buttonheight;};
 // all text buttons share the smallest size that fits
 _minsz = (float) (144);
 if (_dialog.Get((Object)("positive"))!= null) { 
 // The height is set first because _settextsize fits text to the label height.
-_poslbl.setHeight(_minh);
+_posbtn.setHeight(_rowheight);
 if (_dialog.Get((Object)("positive")) instanceof String) { 
 // Only String captions are measured, capped at 24. If none is a String, _minsz stays 144. The loop
 // below applies _minsz to every Button tagged with a "button" key, FontAwesome ones included.
-_minsz = (float) (anywheresoftware.b4a.keywords.Common.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_poslbl.getObject())),(float) (24)),144f));};
+_minsz = (float) (anywheresoftware.b4a.keywords.Common.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_posbtn.getObject())),(float) (24)),144f));};
  };
 if (_dialog.Get((Object)("cancel"))!= null) { 
-_canclbl.setHeight(_minh);
+_cancbtn.setHeight(_rowheight);
 if (_dialog.Get((Object)("cancel")) instanceof String) { 
-_minsz = (float) (anywheresoftware.b4a.keywords.Common.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_canclbl.getObject())),(float) (24)),_minsz));};
+_minsz = (float) (anywheresoftware.b4a.keywords.Common.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_cancbtn.getObject())),(float) (24)),_minsz));};
  };
 if (_dialog.Get((Object)("negative"))!= null) { 
-_neglbl.setHeight(_minh);
+_negbtn.setHeight(_rowheight);
 if (_dialog.Get((Object)("negative")) instanceof String) { 
-_minsz = (float) (anywheresoftware.b4a.keywords.Common.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_neglbl.getObject())),(float) (24)),_minsz));};
+_minsz = (float) (anywheresoftware.b4a.keywords.Common.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_negbtn.getObject())),(float) (24)),_minsz));};
  };
 {
 final anywheresoftware.b4a.BA.IterableList group143 = _pnlbox.GetAllViewsRecursive();
@@ -719,21 +714,21 @@ _b.setTextSize(_minsz);};
  };
  }
 };
-if (_minh>0) { 
-_pnlbox.setHeight((int) (_pnlbox.getHeight()+_minh+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));};
+if (_rowheight>0) { 
+_pnlbox.setHeight((int) (_pnlbox.getHeight()+_rowheight+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));};
 // The box is centered vertically but kept at least 25dip from the top.
 _pnlbox.setTop((int) (anywheresoftware.b4a.keywords.Common.Max(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)),(_pnl.getHeight()-_pnlbox.getHeight())/(double)2)));
 // message longer than the visible area: fade out its bottom edge
-if (_lmsg.getPanel().getHeight()>_lmsg.getHeight()) { 
+if (_svmsg.getPanel().getHeight()>_svmsg.getHeight()) { 
 _gd = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _gd.Initialize(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM"),new int[]{anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0),(int) (255),(int) (255),(int) (255)),anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255))});
-_lshadow = new anywheresoftware.b4a.objects.LabelWrapper();
-_lshadow.Initialize(ba,"");
-_lshadow.setBackground(_gd.getObject());
-_pnlbox.AddView((android.view.View)(_lshadow.getObject()),(int) (_lmsg.getLeft()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) ((_lmsg.getTop()+_lmsg.getHeight())-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))),(int) (_lmsg.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
+_fade = new anywheresoftware.b4a.objects.LabelWrapper();
+_fade.Initialize(ba,"");
+_fade.setBackground(_gd.getObject());
+_pnlbox.AddView((android.view.View)(_fade.getObject()),(int) (_svmsg.getLeft()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))),(int) ((_svmsg.getTop()+_svmsg.getHeight())-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25))),(int) (_svmsg.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (25)));
 // The inner panel is extended by the fade height so the last lines can scroll out from under the
 // fade. The toast shows two FontAwesome glyphs.
-_lmsg.getPanel().setHeight((int) (_lmsg.getPanel().getHeight()+_lshadow.getHeight()));
+_svmsg.getPanel().setHeight((int) (_svmsg.getPanel().getHeight()+_fade.getHeight()));
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 _cs.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.White).Size((int) (35)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf062)))).Append(BA.ObjectToCharSequence(" ")).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (0xf063)))).PopAll();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_cs.getObject()),anywheresoftware.b4a.keywords.Common.False);
@@ -752,10 +747,8 @@ _shadowpnl.setBackground(_bg.getObject());
 _pnl.AddView((android.view.View)(_shadowpnl.getObject()),(int) (_pnlbox.getLeft()-(double)_mborder/2),(int) (_pnlbox.getTop()-(double)_mborder/2),_pnlbox.getWidth()+_mborder,_pnlbox.getHeight()+_mborder);
 _pnlbox.BringToFront();
  }else {
-_vw = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_vw.setObject((android.view.View)(_pnlbox.getObject()));
 // The box sits one unit above the overlay's 24dip elevation.
-_vw.setElevation((float) (_pnl.getElevation()+1));
+_pnlbox.setElevation((float) (_pnl.getElevation()+1));
  };
 _pnl.setVisible(anywheresoftware.b4a.keywords.Common.True);
 _isopen = anywheresoftware.b4a.keywords.Common.True;

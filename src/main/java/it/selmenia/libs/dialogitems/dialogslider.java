@@ -228,7 +228,7 @@ _mnegcolor = _negcolor;};
 return "";
 }
 /**
- * Tap on the dimmed background. It sender is the overlay panel, whose tag holds the event name.
+ * Tap on the dimmed background. Its sender is the overlay panel, whose tag holds the event name.
  */
 public String  _dialog_click() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _background = null;
@@ -293,10 +293,9 @@ return "";
  * Measured text height of the label, never less than min pixels.
  */
 public int  _getlabelheight(anywheresoftware.b4a.objects.LabelWrapper _lbl,int _min) throws Exception{
-int _ready = 0;
-_ready = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{_lbl.getObject(),(Object)(_lbl.getText())})));
-BA.ObjectToNumber(_nativeme.RunMethod("getLastLineHeight",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
-return (int) (anywheresoftware.b4a.keywords.Common.Max(_min,_ready));
+int _textheight = 0;
+_textheight = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{_lbl.getObject(),(Object)(_lbl.getText())})));
+return (int) (anywheresoftware.b4a.keywords.Common.Max(_min,_textheight));
 }
 public float  _getvalue() throws Exception{
 return _mvalue;
@@ -461,7 +460,7 @@ return _tlbl.getTextSize();
  * grows as each row is added, and each row is placed at the box's current height.
  */
 public String  _showdialog(anywheresoftware.b4a.objects.collections.Map _s) throws Exception{
-int _l = 0;
+int _dialogwidth = 0;
 int _icontype = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _imgicon = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblicon = null;
@@ -477,16 +476,16 @@ int _i = 0;
 anywheresoftware.b4a.objects.PanelWrapper _sldtouch = null;
 anywheresoftware.b4a.objects.PanelWrapper _slider = null;
 int _cursize = 0;
-int _lefty = 0;
+int _cursorleft = 0;
 int _shdsize = 0;
-anywheresoftware.b4a.objects.LabelWrapper _shower = null;
+anywheresoftware.b4a.objects.LabelWrapper _lblvalue = null;
 int _left = 0;
 int _h = 0;
 anywheresoftware.b4a.objects.ButtonWrapper _btnpositive = null;
 anywheresoftware.b4a.objects.ButtonWrapper _btncancel = null;
 anywheresoftware.b4a.objects.ButtonWrapper _btnnegative = null;
-int _itemcount = 0;
-int _itemwidth = 0;
+int _buttoncount = 0;
+int _buttonwidth = 0;
 int _btnheight = 0;
 float _sizemin = 0f;
 BA.IterableList _views = null;
@@ -496,12 +495,12 @@ anywheresoftware.b4a.objects.ButtonWrapper _b = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _lgd = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 // The box is 90% of the host width, e.g. 972 px on a 1080 px wide host.
-_l = (int) (_mact.getWidth()*0.90);
+_dialogwidth = (int) (_mact.getWidth()*0.90);
 // In landscape with the aspect ratio kept, the box takes the host height as its width instead,
 // e.g. 1080 on a 1920x1080 host.
 if (_mact.getWidth()>_mact.getHeight()) { 
 if (_aspectratio) { 
-_l = _mact.getHeight();};
+_dialogwidth = _mact.getHeight();};
  };
 _icontype = _icon_none;
 _imgicon = new anywheresoftware.b4a.objects.ImageViewWrapper();
@@ -514,12 +513,12 @@ _imgicon.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
  }else if(_s.Get((Object)("icon")) instanceof Integer) { 
 _icontype = _icon_fa;
 _lblicon.Initialize(ba,"");
-_lblicon.setPadding((int[])(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))}));
+_lblicon.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))});
 _lblicon.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
  }else if(_s.Get((Object)("icon")) instanceof android.text.SpannableStringBuilder) { 
 _icontype = _icon_csbuilder;
 _lblicon.Initialize(ba,"");
-_lblicon.setPadding((int[])(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))}));
+_lblicon.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))});
 _lblicon.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
  }else {
 _icontype = _icon_none;
@@ -546,7 +545,7 @@ _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Black);
 _pnlbox.setBackground(_cd.getObject());
 // The box starts with height 0, centered horizontally, e.g. host 1080 and box 972 gives left 54.
-_pnl.AddView((android.view.View)(_pnlbox.getObject()),(int) ((_pnl.getWidth()-_l)/(double)2),(int) (0),_l,(int) (0));
+_pnl.AddView((android.view.View)(_pnlbox.getObject()),(int) ((_pnl.getWidth()-_dialogwidth)/(double)2),(int) (0),_dialogwidth,(int) (0));
 _lbltitle = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbltitle.Initialize(ba,"");
 _lbltitle.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
@@ -554,7 +553,7 @@ _lbltitle.setTypeface(_mtitlefont.getObject());
 _lbltitle.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0x00),(int) (0x00),(int) (0x00),(int) (0x00)));
 _lbltitle.setTextColor(_mtitlecolor);
 _lbltitle.setTextSize((float) (18));
-_lbltitle.setPadding((int[])(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))}));
+_lbltitle.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _lbltitle.setText(BA.ObjectToCharSequence(_s.Get((Object)("title"))));
 _mtitle = BA.ObjectToString(_s.Get((Object)("title")));
 _munit = BA.ObjectToString(_s.Get((Object)("unit")));
@@ -603,7 +602,7 @@ _lblmessage.setTypeface(_mmsgfont.getObject());
 _lblmessage.setColor(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0x00),(int) (0x00),(int) (0x00),(int) (0x00)));
 _lblmessage.setTextColor(_mmsgcolor);
 _lblmessage.setTextSize((float) (16));
-_lblmessage.setPadding((int[])(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))}));
+_lblmessage.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _lblmessage.setText(BA.ObjectToCharSequence(_s.Get((Object)("message"))));
 _line = new anywheresoftware.b4a.objects.LabelWrapper[(int) (2)];
 {
@@ -676,9 +675,9 @@ _sldcurs.setBackground(_cd.getObject());
 _sldcurs.setElevation((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1))));
 // The cursor offset is the free track length times the value fraction, e.g. track 300, cursor 20,
 // value 5 in 0..10 gives 280 × 0.5 = 140.
-_lefty = (int) ((_mstop-_mstart-_cursize)*_remap(_mvalue,_mminvalue,_mmaxvalue,(float) (0),(float) (1)));
+_cursorleft = (int) ((_mstop-_mstart-_cursize)*_remap(_mvalue,_mminvalue,_mmaxvalue,(float) (0),(float) (1)));
 // The cursor is centered on the track line at 22 dip (20 dip plus half of 4 dip).
-_pnlbox.AddView((android.view.View)(_sldcurs.getObject()),(int) (_lefty+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))),(int) (_pnlbox.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (22))-(_cursize/(double)2)),_cursize,_cursize);
+_pnlbox.AddView((android.view.View)(_sldcurs.getObject()),(int) (_cursorleft+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15))),(int) (_pnlbox.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (22))-(_cursize/(double)2)),_cursize,_cursize);
 _shdsize = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (44));
 _cd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (0x7f),(int) (0x00),(int) (0x00),(int) (0x00)),_shdsize,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Black);
 _shdcurs.Initialize(ba,"");
@@ -690,30 +689,30 @@ _pnlbox.AddView((android.view.View)(_shdcurs.getObject()),(int) (_sldcurs.getLef
 // The box grows by the 44 dip slider row plus a 10 dip gap.
 _pnlbox.setHeight((int) (_pnlbox.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (44))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))));
 _cd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (192),(int) (192),(int) (192)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Black);
-_shower = new anywheresoftware.b4a.objects.LabelWrapper();
-_shower.Initialize(ba,"");
-_shower.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
-_shower.setBackground(_cd.getObject());
-_shower.setTextColor(_mmsgcolor);
-_shower.setTextSize((float) (14));
-_shower.setPadding((int[])(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))}));
-_shower.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
-_shower.setEllipsize("END");
+_lblvalue = new anywheresoftware.b4a.objects.LabelWrapper();
+_lblvalue.Initialize(ba,"");
+_lblvalue.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_lblvalue.setBackground(_cd.getObject());
+_lblvalue.setTextColor(_mmsgcolor);
+_lblvalue.setTextSize((float) (14));
+_lblvalue.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
+_lblvalue.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
+_lblvalue.setEllipsize("END");
 // At least one integer digit and up to three decimals, e.g. 2.5 with unit "kg" shows "2.5 kg".
-_shower.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_mvalue,(int) (1),(int) (3))+" "+_munit));
-_mlblvalue = _shower;
+_lblvalue.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(_mvalue,(int) (1),(int) (3))+" "+_munit));
+_mlblvalue = _lblvalue;
 // The 88 dip value label sits half a halo to the left of the halo, kept inside the track.
 _left = (int) (anywheresoftware.b4a.keywords.Common.Max(_shdcurs.getLeft()-_shdsize/(double)2,_mstart));
 _left = (int) (anywheresoftware.b4a.keywords.Common.Min(_left,_mstop-2*_shdsize));
 // It is placed directly above the halo, 2 dip higher.
-_pnlbox.AddView((android.view.View)(_shower.getObject()),_left,(int) (_shdcurs.getTop()-_shdsize-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),(int) (2*_shdsize),_shdsize);
+_pnlbox.AddView((android.view.View)(_lblvalue.getObject()),_left,(int) (_shdcurs.getTop()-_shdsize-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),(int) (2*_shdsize),_shdsize);
 _cd.Initialize2(anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1)),anywheresoftware.b4a.keywords.Common.Colors.Black);
 _h = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40));
 _btnpositive = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btncancel = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btnnegative = new anywheresoftware.b4a.objects.ButtonWrapper();
-_itemcount = 0;
-_itemwidth = 0;
+_buttoncount = 0;
+_buttonwidth = 0;
 _btnheight = 0;
 if (_s.Get((Object)("positive"))!= null) { 
 _btnpositive.Initialize(ba,"Button");
@@ -722,7 +721,7 @@ _d.Initialize();
 _d.Put((Object)("button"),(Object)(_key_positive));
 _d.Put((Object)("event"),_s.Get((Object)("event")));
 _btnpositive.setTag(_d.getObject());
-_btnpositive.setPadding((int[])(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))}));
+_btnpositive.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _btnpositive.setBackground(_cd.getObject());
 _btnpositive.setTextColor(_mposcolor);
 _btnpositive.setTextSize((float) (12));
@@ -734,7 +733,7 @@ _str = new anywheresoftware.b4a.objects.CSBuilder();
 _str.Initialize().Color(_mposcolor).Size((int) (35)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (BA.ObjectToNumber(_s.Get((Object)("positive"))))))).PopAll();
 _btnpositive.setText(BA.ObjectToCharSequence(_str.getObject()));
  };
-_itemcount = (int) (_itemcount+1);
+_buttoncount = (int) (_buttoncount+1);
  };
 if (_s.Get((Object)("cancel"))!= null) { 
 _btncancel.Initialize(ba,"Button");
@@ -743,7 +742,7 @@ _d.Initialize();
 _d.Put((Object)("button"),(Object)(_key_cancel));
 _d.Put((Object)("event"),_s.Get((Object)("event")));
 _btncancel.setTag(_d.getObject());
-_btncancel.setPadding((int[])(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))}));
+_btncancel.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _btncancel.setBackground(_cd.getObject());
 _btncancel.setTextColor(_mcanccolor);
 _btncancel.setTextSize((float) (12));
@@ -754,7 +753,7 @@ _str = new anywheresoftware.b4a.objects.CSBuilder();
 _str.Initialize().Color(_mcanccolor).Size((int) (35)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (BA.ObjectToNumber(_s.Get((Object)("cancel"))))))).PopAll();
 _btncancel.setText(BA.ObjectToCharSequence(_str.getObject()));
  };
-_itemcount = (int) (_itemcount+1);
+_buttoncount = (int) (_buttoncount+1);
  };
 if (_s.Get((Object)("negative"))!= null) { 
 _btnnegative.Initialize(ba,"Button");
@@ -763,7 +762,7 @@ _d.Initialize();
 _d.Put((Object)("button"),(Object)(_key_negative));
 _d.Put((Object)("event"),_s.Get((Object)("event")));
 _btnnegative.setTag(_d.getObject());
-_btnnegative.setPadding((int[])(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))}));
+_btnnegative.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _btnnegative.setBackground(_cd.getObject());
 _btnnegative.setTextColor(_mnegcolor);
 _btnnegative.setTextSize((float) (12));
@@ -774,40 +773,40 @@ _str = new anywheresoftware.b4a.objects.CSBuilder();
 _str.Initialize().Color(_mnegcolor).Size((int) (35)).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (BA.ObjectToNumber(_s.Get((Object)("negative"))))))).PopAll();
 _btnnegative.setText(BA.ObjectToCharSequence(_str.getObject()));
  };
-_itemcount = (int) (_itemcount+1);
+_buttoncount = (int) (_buttoncount+1);
  };
 // Width per button, with 10 dip gaps, e.g. box 972 at 1 px per dip with 3 buttons gives (972 - 10
 // - 30) / 3 = 310. With no buttons the width is not used.
-_itemwidth = (int) ((_l-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))-(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))*_itemcount))/(double)_itemcount);
+_buttonwidth = (int) ((_dialogwidth-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))-(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))*_buttoncount))/(double)_buttoncount);
 // buttons are laid out right to left: positive, cancel, negative
-if(_itemcount==1) { 
+if(_buttoncount==1) { 
 if (_s.Get((Object)("positive"))!= null) { 
-_pnlbox.AddView((android.view.View)(_btnpositive.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_itemwidth,_h);
+_pnlbox.AddView((android.view.View)(_btnpositive.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_h);
  };
 if (_s.Get((Object)("cancel"))!= null) { 
-_pnlbox.AddView((android.view.View)(_btncancel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_itemwidth,_h);
+_pnlbox.AddView((android.view.View)(_btncancel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_h);
  };
 if (_s.Get((Object)("negative"))!= null) { 
-_pnlbox.AddView((android.view.View)(_btnnegative.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_itemwidth,_h);
+_pnlbox.AddView((android.view.View)(_btnnegative.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_h);
  };
- }else if(_itemcount==2) { 
+ }else if(_buttoncount==2) { 
 if (_s.Get((Object)("negative"))!= null) { 
-_pnlbox.AddView((android.view.View)(_btnnegative.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_itemwidth,_h);
+_pnlbox.AddView((android.view.View)(_btnnegative.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_h);
  };
 if (_s.Get((Object)("cancel"))!= null) { 
 if (_s.Get((Object)("negative"))!= null) { 
-_pnlbox.AddView((android.view.View)(_btncancel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_itemwidth),_pnlbox.getHeight(),_itemwidth,_h);
+_pnlbox.AddView((android.view.View)(_btncancel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_buttonwidth),_pnlbox.getHeight(),_buttonwidth,_h);
  }else {
-_pnlbox.AddView((android.view.View)(_btncancel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_itemwidth,_h);
+_pnlbox.AddView((android.view.View)(_btncancel.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_h);
  };
  };
 if (_s.Get((Object)("positive"))!= null) { 
-_pnlbox.AddView((android.view.View)(_btnpositive.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_itemwidth),_pnlbox.getHeight(),_itemwidth,_h);
+_pnlbox.AddView((android.view.View)(_btnpositive.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_buttonwidth),_pnlbox.getHeight(),_buttonwidth,_h);
  };
- }else if(_itemcount==3) { 
-_pnlbox.AddView((android.view.View)(_btnnegative.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_itemwidth,_h);
-_pnlbox.AddView((android.view.View)(_btncancel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_itemwidth),_pnlbox.getHeight(),_itemwidth,_h);
-_pnlbox.AddView((android.view.View)(_btnpositive.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))+_itemwidth+_itemwidth),_pnlbox.getHeight(),_itemwidth,_h);
+ }else if(_buttoncount==3) { 
+_pnlbox.AddView((android.view.View)(_btnnegative.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),_pnlbox.getHeight(),_buttonwidth,_h);
+_pnlbox.AddView((android.view.View)(_btncancel.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20))+_buttonwidth),_pnlbox.getHeight(),_buttonwidth,_h);
+_pnlbox.AddView((android.view.View)(_btnpositive.getObject()),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))+_buttonwidth+_buttonwidth),_pnlbox.getHeight(),_buttonwidth,_h);
  };
 // all text buttons share the smallest font size that fits
 _sizemin = (float) (144);
@@ -904,7 +903,7 @@ return "";
  * nothing.
  */
 public String  _sldcurs_touch(int _action,float _x,float _y) throws Exception{
-int _lefty = 0;
+int _cursorleft = 0;
 int _left = 0;
 // only every third move event is handled
 if (_action==2) { 
@@ -916,8 +915,8 @@ _mcount = (int) (0);};
 switch (_action) {
 case 1: {
 // released: snap the cursor to the current value and hide the value label
-_lefty = (int) ((_mstop-_mstart-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)))*_remap(_mvalue,_mminvalue,_mmaxvalue,(float) (0),(float) (1))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
-_sldcurs.setLeft(_lefty);
+_cursorleft = (int) ((_mstop-_mstart-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)))*_remap(_mvalue,_mminvalue,_mmaxvalue,(float) (0),(float) (1))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
+_sldcurs.setLeft(_cursorleft);
 if (_sldcurs.getLeft()<_mstart) { 
 _sldcurs.setLeft(_mstart);};
 if (_sldcurs.getLeft()>_mstop-_sldcurs.getWidth()) { 

@@ -177,6 +177,7 @@ public String  _drawvalue(anywheresoftware.b4a.objects.PanelWrapper _valpnl,anyw
 anywheresoftware.b4a.objects.collections.List _items = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 anywheresoftware.b4a.objects.LabelWrapper _knob = null;
+anywheresoftware.b4a.objects.LabelWrapper _track = null;
 anywheresoftware.b4a.objects.CSBuilder _csb = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 String _text = "";
@@ -241,10 +242,10 @@ _lbl.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Number
 _valpnl.AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (0),_valpnl.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (22)));
 // The track runs 10dip in from each side; the cursor's centre marks the value on it
 _cd.Initialize2(_mvaluecolor,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (0),_mvaluecolor);
-_knob = new anywheresoftware.b4a.objects.LabelWrapper();
-_knob.Initialize(ba,"");
-_knob.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
-_valpnl.AddView((android.view.View)(_knob.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (33)),_valpnl.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
+_track = new anywheresoftware.b4a.objects.LabelWrapper();
+_track.Initialize(ba,"");
+_track.setBackground((android.graphics.drawable.Drawable)(_cd.getObject()));
+_valpnl.AddView((android.view.View)(_track.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (33)),_valpnl.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)));
 _frac = (_value-BA.ObjectToNumber(_row.Get((Object)("min"))))/(double)(BA.ObjectToNumber(_row.Get((Object)("max")))-BA.ObjectToNumber(_row.Get((Object)("min"))));
 _frac = anywheresoftware.b4a.keywords.Common.Max(0,anywheresoftware.b4a.keywords.Common.Min(1,_frac));
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
@@ -413,7 +414,8 @@ _pnl.RemoveView();
 _w = _mact.getWidth();
 _pnl.Initialize(ba,"");
 _pnl.setColor(_mbgcolor);
-// The "dialog" key lets the other dialogs of the library find this screen under them
+// The "dialog" key lets _isontop of the other dialogs of the library see this screen when it lies
+// over them
 _info = new anywheresoftware.b4a.objects.collections.Map();
 _info.Initialize();
 _info.Put((Object)("dialog"),(Object)("dialogsettings"));

@@ -83,8 +83,8 @@ public int _icon_csbuilder = 0;
     int lastLineHeight = 0;
     
 /**
- * Queues a dialog described by a map. Text arguments may be strings, or Integer FontAwesome codes
- * for the set-time and action buttons. A null button argument leaves that button out. Hours
+ * Queues a dialog built from these arguments. Text arguments may be strings, or Integer FontAwesome
+ * codes for the set-time and action buttons. A null button argument leaves that button out. Hours
  * outside 0..23 and minutes outside 0..59 are replaced by the current time when the dialog is
  * shown.
  */
@@ -319,7 +319,6 @@ return "";
 public int  _getlabelheight(anywheresoftware.b4a.objects.LabelWrapper _l,int _minheight) throws Exception{
 int _height = 0;
 _height = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{_l.getObject(),_l.getText()})));
-BA.ObjectToNumber(_nativeme.RunMethod("getLastLineHeight",(Object[])(__c.Null)));
 return (int) (__c.Max(_minheight,_height));
 }
 /**
@@ -653,7 +652,8 @@ _h = _l.getHeight();
 _height = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{_l.getObject(),_l.getText()})));
 // narrow the size down until the text fits the label height
 while (_upper-_lower>0.5) {
-// The midpoint is divided by the user font scale, so larger system fonts pull the search lower.
+// The half range added to the lower bound is divided by the user font scale, so larger system
+// fonts pull the search lower.
 // With upper 24, lower 5 and scale 1.0 the midpoint is 14.5. With scale 1.3 it is about 12.3.
 _mid = (float) (_lower+(_upper-_lower)/(double)2/(double)_us);
 _l.setTextSize(_mid);
@@ -674,8 +674,8 @@ public String  _showdialog(anywheresoftware.b4a.objects.collections.Map _msg) th
 int _w = 0;
 int _icontype = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _imgicon = null;
-anywheresoftware.b4a.objects.LabelWrapper _labelicon = null;
-anywheresoftware.b4a.objects.LabelWrapper _labelicon2 = null;
+anywheresoftware.b4a.objects.LabelWrapper _iconfa = null;
+anywheresoftware.b4a.objects.LabelWrapper _iconcs = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cdbox = null;
 anywheresoftware.b4a.objects.PanelWrapper _pnlbox = null;
 anywheresoftware.b4a.objects.LabelWrapper _title = null;
@@ -698,9 +698,9 @@ int[] _minutes = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _yt = null;
 anywheresoftware.b4a.objects.LabelWrapper _ytl = null;
 anywheresoftware.b4a.objects.drawable.GradientDrawable _yb = null;
-anywheresoftware.b4a.objects.LabelWrapper _ytb = null;
+anywheresoftware.b4a.objects.LabelWrapper _ybl = null;
 anywheresoftware.b4a.objects.LabelWrapper _setcurtimelabel = null;
-float _height = 0f;
+float _textsize = 0f;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cdbutton = null;
 anywheresoftware.b4a.objects.ButtonWrapper _pos = null;
 anywheresoftware.b4a.objects.collections.Map _b1map = null;
@@ -729,8 +729,8 @@ _w = (int) (_mact.getWidth()*0.9);
  };
 _icontype = _icon_none;
 _imgicon = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_labelicon = new anywheresoftware.b4a.objects.LabelWrapper();
-_labelicon2 = new anywheresoftware.b4a.objects.LabelWrapper();
+_iconfa = new anywheresoftware.b4a.objects.LabelWrapper();
+_iconcs = new anywheresoftware.b4a.objects.LabelWrapper();
 if (_msg.Get((Object)("icon"))== null) { 
 _icontype = _icon_none;
  }else {
@@ -744,15 +744,15 @@ _imgicon.setGravity(__c.Gravity.FILL);
  break; }
 case 1: {
 _icontype = _icon_fa;
-_labelicon.Initialize(ba,"");
-_labelicon.setPadding(new int[]{__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0))});
-_labelicon.setGravity(__c.Gravity.CENTER);
+_iconfa.Initialize(ba,"");
+_iconfa.setPadding(new int[]{__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0))});
+_iconfa.setGravity(__c.Gravity.CENTER);
  break; }
 case 2: {
 _icontype = _icon_csbuilder;
-_labelicon2.Initialize(ba,"");
-_labelicon2.setPadding(new int[]{__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0))});
-_labelicon2.setGravity(__c.Gravity.CENTER);
+_iconcs.Initialize(ba,"");
+_iconcs.setPadding(new int[]{__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (0))});
+_iconcs.setGravity(__c.Gravity.CENTER);
  break; }
 default: {
 _icontype = _icon_none;
@@ -794,8 +794,8 @@ _title.setTextSize((float) (18));
 _title.setPadding(new int[]{__c.DipToCurrent((int) (2)),__c.DipToCurrent((int) (2)),__c.DipToCurrent((int) (2)),__c.DipToCurrent((int) (2))});
 _title.setText(BA.ObjectToCharSequence(_msg.Get((Object)("title"))));
 _p = _pnlbox;
-// The case order follows the arguments: 0 bitmap, 1 CSBuilder text in _labelicon2, 2 FontAwesome
-// in _labelicon, 3 no icon.
+// The case order follows the arguments: 0 bitmap, 1 CSBuilder text in _iconcs, 2 FontAwesome
+// in _iconfa, 3 no icon.
 switch (BA.switchObjectToInt(_icontype,_icon_bitmap,_icon_csbuilder,_icon_fa,_icon_none)) {
 case 0: {
 _p.AddView((android.view.View)(_imgicon.getObject()),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (2)),__c.DipToCurrent((int) (36)),__c.DipToCurrent((int) (36)));
@@ -803,18 +803,18 @@ _p.AddView((android.view.View)(_title.getObject()),__c.DipToCurrent((int) (50)),
 _imgicon.setBitmap((android.graphics.Bitmap)(_msg.Get((Object)("icon"))));
  break; }
 case 1: {
-_p.AddView((android.view.View)(_labelicon2.getObject()),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (40)),__c.DipToCurrent((int) (40)));
+_p.AddView((android.view.View)(_iconcs.getObject()),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (40)),__c.DipToCurrent((int) (40)));
 _p.AddView((android.view.View)(_title.getObject()),__c.DipToCurrent((int) (50)),__c.DipToCurrent((int) (0)),(int) (_p.getWidth()-__c.DipToCurrent((int) (60))),__c.DipToCurrent((int) (40)));
-_labelicon2.setText(BA.ObjectToCharSequence(_msg.Get((Object)("icon"))));
-_settextsize(_labelicon2,(float) (72));
+_iconcs.setText(BA.ObjectToCharSequence(_msg.Get((Object)("icon"))));
+_settextsize(_iconcs,(float) (72));
  break; }
 case 2: {
-_p.AddView((android.view.View)(_labelicon.getObject()),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (40)),__c.DipToCurrent((int) (40)));
+_p.AddView((android.view.View)(_iconfa.getObject()),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (0)),__c.DipToCurrent((int) (40)),__c.DipToCurrent((int) (40)));
 _p.AddView((android.view.View)(_title.getObject()),__c.DipToCurrent((int) (50)),__c.DipToCurrent((int) (0)),(int) (_p.getWidth()-__c.DipToCurrent((int) (60))),__c.DipToCurrent((int) (40)));
 _c = new anywheresoftware.b4a.objects.CSBuilder();
 _c.Initialize().Color(_mtitlecolor).Typeface(__c.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(__c.Chr((int) (BA.ObjectToNumber(_msg.Get((Object)("icon"))))))).PopAll();
-_labelicon.setText(BA.ObjectToCharSequence(_c.getObject()));
-_settextsize(_labelicon,(float) (72));
+_iconfa.setText(BA.ObjectToCharSequence(_c.getObject()));
+_settextsize(_iconfa,(float) (72));
  break; }
 case 3: {
 _p.AddView((android.view.View)(_title.getObject()),__c.DipToCurrent((int) (10)),__c.DipToCurrent((int) (0)),(int) (_p.getWidth()-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (40)));
@@ -953,10 +953,10 @@ _ytl.setBackground(_yt.getObject());
 _p.AddView((android.view.View)(_ytl.getObject()),__c.DipToCurrent((int) (3)),__c.DipToCurrent((int) (3)),(int) (_p.getWidth()-__c.DipToCurrent((int) (6))),(int) (_p.getHeight()/(double)3));
 _yb = new anywheresoftware.b4a.objects.drawable.GradientDrawable();
 _yb.Initialize((android.graphics.drawable.GradientDrawable.Orientation)(BA.getEnumFromString(android.graphics.drawable.GradientDrawable.Orientation.class,"TOP_BOTTOM")),new int[]{__c.Colors.ARGB((int) (127),(int) (255),(int) (255),(int) (255)),__c.Colors.ARGB((int) (255),(int) (255),(int) (255),(int) (255))});
-_ytb = new anywheresoftware.b4a.objects.LabelWrapper();
-_ytb.Initialize(ba,"");
-_ytb.setBackground(_yb.getObject());
-_p.AddView((android.view.View)(_ytb.getObject()),__c.DipToCurrent((int) (3)),(int) (_p.getHeight()-_lineheight-__c.DipToCurrent((int) (3))),(int) (_p.getWidth()-__c.DipToCurrent((int) (6))),(int) (_p.getHeight()/(double)3));
+_ybl = new anywheresoftware.b4a.objects.LabelWrapper();
+_ybl.Initialize(ba,"");
+_ybl.setBackground(_yb.getObject());
+_p.AddView((android.view.View)(_ybl.getObject()),__c.DipToCurrent((int) (3)),(int) (_p.getHeight()-_lineheight-__c.DipToCurrent((int) (3))),(int) (_p.getWidth()-__c.DipToCurrent((int) (6))),(int) (_p.getHeight()/(double)3));
 // These lines at one and two thirds of the height frame the selected row.
 _p.AddView((android.view.View)(_l[(int) (1)].getObject()),__c.DipToCurrent((int) (10)),(int) (_lineheight),(int) (_p.getWidth()-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (2)));
 _p.AddView((android.view.View)(_l[(int) (2)].getObject()),__c.DipToCurrent((int) (10)),(int) (_lineheight*2),(int) (_p.getWidth()-__c.DipToCurrent((int) (20))),__c.DipToCurrent((int) (2)));
@@ -985,7 +985,7 @@ _pnlbox.setHeight((int) (_pnlbox.getHeight()+_th+__c.DipToCurrent((int) (10))));
 _settextsize(_setcurtimelabel,(float) (24));
  };
 // Upper bound for the shared button text size. It stays 144 when no button has String text.
-_height = (float) (144);
+_textsize = (float) (144);
 _cd = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 _cd.Initialize2(__c.Colors.White,__c.DipToCurrent((int) (2)),__c.DipToCurrent((int) (1)),__c.Colors.Black);
 _th = __c.DipToCurrent((int) (40));
@@ -1131,19 +1131,19 @@ if (_msg.Get((Object)("positive"))!= null) {
 _pos.setHeight(_buttonheight);
 if (_msg.Get((Object)("positive")) instanceof String) { 
 // Each String button is fitted on its own, and the smallest result is kept.
-_height = (float) (__c.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pos.getObject())),(float) (24)),_height));
+_textsize = (float) (__c.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_pos.getObject())),(float) (24)),_textsize));
  };
  };
 if (_msg.Get((Object)("cancel"))!= null) { 
 _canc.setHeight(_buttonheight);
 if (_msg.Get((Object)("cancel")) instanceof String) { 
-_height = (float) (__c.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_canc.getObject())),(float) (24)),_height));
+_textsize = (float) (__c.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_canc.getObject())),(float) (24)),_textsize));
  };
  };
 if (_msg.Get((Object)("negative"))!= null) { 
 _neg.setHeight(_buttonheight);
 if (_msg.Get((Object)("negative")) instanceof String) { 
-_height = (float) (__c.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_neg.getObject())),(float) (24)),_height));
+_textsize = (float) (__c.Min(_settextsize((anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(_neg.getObject())),(float) (24)),_textsize));
  };
  };
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
@@ -1162,7 +1162,7 @@ _b.setObject((android.widget.Button)(_v.getObject()));
 _m = new anywheresoftware.b4a.objects.collections.Map();
 _m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_b.getTag()));
 if (_m.ContainsKey((Object)("button"))) { 
-_b.setTextSize(_height);};
+_b.setTextSize(_textsize);};
  };
  }
 };

@@ -252,18 +252,18 @@ return "";
  * queued entry is shown.
  */
 public String  _dismisscurrent() throws Exception{
-anywheresoftware.b4a.objects.collections.Map _b = null;
+anywheresoftware.b4a.objects.collections.Map _tag = null;
 anywheresoftware.b4a.objects.collections.Map _m = null;
 if (_isopen==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return "";};
-_b = new anywheresoftware.b4a.objects.collections.Map();
+_tag = new anywheresoftware.b4a.objects.collections.Map();
 // The event name comes from the overlay's tag, not from the head of _msglist.
-_b.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_pnl.getTag()));
+_tag.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_pnl.getTag()));
 _pnl.RemoveAllViews();
 _pnl.RemoveView();
 _isopen = anywheresoftware.b4a.keywords.Common.False;
-if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_mmodule,BA.ObjectToString(_b.Get((Object)("event")))+"_Click")) { 
-anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba,_mmodule,BA.ObjectToString(_b.Get((Object)("event")))+"_Click",(Object)(_key_none),(Object)(_ischecked));
+if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_mmodule,BA.ObjectToString(_tag.Get((Object)("event")))+"_Click")) { 
+anywheresoftware.b4a.keywords.Common.CallSubDelayed3(ba,_mmodule,BA.ObjectToString(_tag.Get((Object)("event")))+"_Click",(Object)(_key_none),(Object)(_ischecked));
  };
 if (_msglist.getSize()>0) { 
 _msglist.RemoveAt((int) (0));};
@@ -282,8 +282,8 @@ return false;
  * width.
  */
 public int  _getlabelheight(anywheresoftware.b4a.objects.LabelWrapper _label,int _minheight) throws Exception{
-final int _currentheight = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_label.getObject()),(Object)(_label.getText())})));
-BA.ObjectToNumber(_nativeme.RunMethod("getLastLineHeight",(Object[])(anywheresoftware.b4a.keywords.Common.Null)));
+int _currentheight = 0;
+_currentheight = (int)(BA.ObjectToNumber(_nativeme.RunMethod("MeasureMultilineTextHeight",new Object[]{(Object)(_label.getObject()),(Object)(_label.getText())})));
 if (true) return (int)(anywheresoftware.b4a.keywords.Common.Max(_minheight,_currentheight));
 return 0;
 }
@@ -412,7 +412,6 @@ float _minfontsize = 0f;
 int _availableheight = 0;
 int _currentheight = 0;
 float _testfontsize = 0f;
-float _originalfontsize = 0f;
 // Hidden labels are not measured, and -1 is returned instead.
 if (_mylabel.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
 if (true) return (float) (-1);};
@@ -445,16 +444,15 @@ if (_currentheight>_availableheight) {
 _mylabel.setTextSize(_minfontsize);};
 // Returns the size the label ends with: the last one tested, or the low bound when that one
 // overflowed.
-_originalfontsize = _mylabel.getTextSize();
-if (true) return _originalfontsize;
+if (true) return _mylabel.getTextSize();
 return 0f;
 }
 public String  _showdialog(anywheresoftware.b4a.objects.collections.Map _m) throws Exception{
 int _width = 0;
-anywheresoftware.b4a.objects.ImageViewWrapper _bitmap = null;
-anywheresoftware.b4a.objects.LabelWrapper _fa = null;
-anywheresoftware.b4a.objects.LabelWrapper _csb = null;
-int _iconset = 0;
+anywheresoftware.b4a.objects.ImageViewWrapper _imgicon = null;
+anywheresoftware.b4a.objects.LabelWrapper _iconfa = null;
+anywheresoftware.b4a.objects.LabelWrapper _iconcs = null;
+int _icontype = 0;
 anywheresoftware.b4a.objects.PanelWrapper _pnlbox = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _cd = null;
 anywheresoftware.b4a.objects.LabelWrapper _title = null;
@@ -484,31 +482,31 @@ anywheresoftware.b4a.objects.CSBuilder _cs = null;
 anywheresoftware.b4a.objects.collections.Map _mt = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _sdrawable = null;
 _width = 0;
-_bitmap = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_fa = new anywheresoftware.b4a.objects.LabelWrapper();
-_csb = new anywheresoftware.b4a.objects.LabelWrapper();
-_iconset = _icon_none;
+_imgicon = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_iconfa = new anywheresoftware.b4a.objects.LabelWrapper();
+_iconcs = new anywheresoftware.b4a.objects.LabelWrapper();
+_icontype = _icon_none;
 if (_m.Get((Object)("icon"))!= null) { 
 // The first true test wins: a Bitmap, then an Integer FontAwesome code point, then a
-// SpannableStringBuilder from CSBuilder. Any other non-null icon leaves _iconset at _icon_none,
+// SpannableStringBuilder from CSBuilder. Any other non-null icon leaves _icontype at _icon_none,
 // and no icon is shown.
 switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.True,_m.Get((Object)("icon")) instanceof android.graphics.Bitmap,_m.Get((Object)("icon")) instanceof Integer,_m.Get((Object)("icon")) instanceof android.text.SpannableStringBuilder)) {
 case 0:
-_iconset = _icon_bitmap;
-_bitmap.Initialize(ba,"");
-_bitmap.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+_icontype = _icon_bitmap;
+_imgicon.Initialize(ba,"");
+_imgicon.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
  break;
 case 1:
-_iconset = _icon_fa;
-_fa.Initialize(ba,"");
-_fa.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))});
-_fa.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_icontype = _icon_fa;
+_iconfa.Initialize(ba,"");
+_iconfa.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))});
+_iconfa.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
  break;
 case 2:
-_iconset = _icon_csbuilder;
-_csb.Initialize(ba,"");
-_csb.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))});
-_csb.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
+_icontype = _icon_csbuilder;
+_iconcs.Initialize(ba,"");
+_iconcs.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0))});
+_iconcs.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
  break;
 }
 ;
@@ -558,27 +556,27 @@ _title.setTextColor(_mtitlecolor);
 _title.setTextSize((float) (18));
 _title.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))});
 _title.setText(BA.ObjectToCharSequence(_m.Get((Object)("title"))));
-switch (BA.switchObjectToInt(_iconset,_icon_bitmap,_icon_csbuilder,_icon_fa,_icon_none)) {
+switch (BA.switchObjectToInt(_icontype,_icon_bitmap,_icon_csbuilder,_icon_fa,_icon_none)) {
 case 0:
-_pnlbox.AddView((android.view.View)(_bitmap.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)));
+_pnlbox.AddView((android.view.View)(_imgicon.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (36)));
 _pnlbox.AddView((android.view.View)(_title.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),_pnlbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_bitmap.setBitmap((android.graphics.Bitmap)(_m.Get((Object)("icon"))));
+_imgicon.setBitmap((android.graphics.Bitmap)(_m.Get((Object)("icon"))));
  break;
 case 1:
-_pnlbox.AddView((android.view.View)(_csb.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_pnlbox.AddView((android.view.View)(_iconcs.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _pnlbox.AddView((android.view.View)(_title.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),_pnlbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_csb.setText(BA.ObjectToCharSequence(_m.Get((Object)("icon"))));
+_iconcs.setText(BA.ObjectToCharSequence(_m.Get((Object)("icon"))));
 // Icons are fitted into their 40 dip square with a cap of 72.
-_settextsize(_csb,(float) (72));
+_settextsize(_iconcs,(float) (72));
  break;
 case 2:
-_pnlbox.AddView((android.view.View)(_fa.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
+_pnlbox.AddView((android.view.View)(_iconfa.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _pnlbox.AddView((android.view.View)(_title.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),_pnlbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
 // FontAwesome icons take the title color.
 _cs.Initialize().Color(_mtitlecolor).Typeface(anywheresoftware.b4a.keywords.Common.Typeface.getFONTAWESOME()).Append(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.Chr((int) (BA.ObjectToNumber(_m.Get((Object)("icon"))))))).PopAll();
-_fa.setText(BA.ObjectToCharSequence(_cs.getObject()));
-_settextsize(_fa,(float) (72));
+_iconfa.setText(BA.ObjectToCharSequence(_cs.getObject()));
+_settextsize(_iconfa,(float) (72));
  break;
 case 3:
 _pnlbox.AddView((android.view.View)(_title.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),_pnlbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (20)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
@@ -620,7 +618,7 @@ _pnlbox.AddView((android.view.View)(_separator[(int) (0)].getObject()),anywheres
 _sv.getPanel().AddView((android.view.View)(_message.getObject()),(int) (0),_separatorsize,_sv.getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
 // The message height is the measured text height, at least 30 dip, plus 10 dip.
 _message.setHeight(_getlabelheight(_message,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
-// The cap below works in dip. With a 600 dip overlay and a 40 dip title it is
+// Worked in dip: with a 600 dip overlay and a 40 dip title the cap below is
 // 600-50-40-4-40-10-10-30 = 416, so longer messages scroll.
 _sv.getPanel().setHeight(_message.getHeight());
 // the message scrolls when it does not fit next to the title, tip and buttons

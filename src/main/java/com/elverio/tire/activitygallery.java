@@ -99,7 +99,7 @@ public class activitygallery extends Activity implements B4AActivity{
 				}
 			}
 			// Event names are lowercased with BA.cul, so the sub lookup does not depend on the
-			// case of the title given.
+			// case of the event name given to AddMenuItem.
 			mi.setOnMenuItemClickListener(new B4AMenuItemsClickListener(bmi.eventName.toLowerCase(BA.cul)));
 		}
         
@@ -484,7 +484,7 @@ mostCurrent._dialogprogress._customizetextcolor(Colors.Blue,Colors.Black,Colors.
 // Full screen panel that shows the selected screenshot
 ColorDrawable _cd = new ColorDrawable();
 // White fill with zero corner radius and zero border width.
-_cd.Initialize2(Colors.ARGB(255,255,255,255),0,0,Colors.Black);
+_cd.Initialize2(Colors.White,0,0,Colors.Black);
 mostCurrent._pnlbackground.Initialize(mostCurrent.activityBA,"BackGroundPanel");
 mostCurrent._pnlbackground.setBackground(_cd.getObject());
 mostCurrent._pnlbackground.setVisible(false);
@@ -743,7 +743,7 @@ Common.StartActivity(processBA,(Object)(_i.getObject()));
        catch (Exception e26) {
 			processBA.setLastException(e26);
 util._showtoast(mostCurrent.activityBA,starter._localize._translate("ta_toast_share_intent_error"),util._toast_err);
-util._logerror(mostCurrent.activityBA,("Gallery share intent error: "),util._exception_recoverable);
+util._logerror(mostCurrent.activityBA,"Gallery share intent error: ",util._exception_recoverable);
  };
 return "";
 }
@@ -782,17 +782,17 @@ JavaObject _jo = new JavaObject();
 _jo.InitializeStatic("android.graphics.Bitmap");
 return (CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(_jo.RunMethod("createBitmap",new Object[]{_bm.getObject(),0,0,_bm.getWidth(),_bm.getHeight(),_mtx.getObject(),true}))));
 }
-public static String  _setcolorstatelist(LabelWrapper _lbl,int _color1,int _color2) throws Exception{
+public static String  _setcolorstatelist(LabelWrapper _lbl,int _pressedcolor,int _enabledcolor) throws Exception{
 int[][] _states = new int[2][];
 for (int i0 = 0;i0 < 2;i0++) {
 _states[i0] = new int[1];
 }
 // Row order matters because the first matching state wins: pressed is checked before enabled,
-// which pairs _color1 with pressed and _color2 with enabled.
+// which pairs _pressedcolor with pressed and _enabledcolor with enabled.
 _states[0][0] = android.R.attr.state_pressed;
 _states[1][0] = android.R.attr.state_enabled;
 JavaObject _cs = new JavaObject();
-_cs.InitializeNewInstance("android.content.res.ColorStateList",new Object[]{_states,new int[]{_color1,_color2}});
+_cs.InitializeNewInstance("android.content.res.ColorStateList",new Object[]{_states,new int[]{_pressedcolor,_enabledcolor}});
 ((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _lbl.getObject())).RunMethod("setTextColor",new Object[]{_cs.getObject()});
 return "";
 }

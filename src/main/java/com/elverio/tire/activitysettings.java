@@ -436,8 +436,8 @@ mostCurrent._settingsdialog._showsettings();
  };
 return "";
 }
-public static String  _confirmagain_click(int _tag) throws Exception{
-if (_tag==mostCurrent._messagedialog._key_positive) { 
+public static String  _confirmagain_click(int _response) throws Exception{
+if (_response==mostCurrent._messagedialog._key_positive) { 
 mostCurrent._starter._settingstorage._clear();
 Common.CallSubNew(processBA,(java.lang.Object)(mostCurrent._starter.getObject()),"FirstSetup");
  };

@@ -77,7 +77,7 @@ if (BA.ObjectToBoolean(String.valueOf(LayoutBuilder.isPortrait()))) {
 _gaugesize = BA.NumberToString(Math.min(Double.parseDouble(BA.NumberToString(Math.min(absoluteLayout.get("pnlgauge1").vw.getWidth(),absoluteLayout.get("pnlgauge1").vw.getHeight())-10d*scale)),130d*scale));
 // Numbers are stored as strings and parsed again at each use. Any change to these variables must
 // keep them parseable by Double.parseDouble.
-_spacing = BA.NumberToString((5d * scale)); //space between gauges
+_spacing = BA.NumberToString((5d * scale)); //side inset of the labels
 absoluteLayout.get("gauge1").vw.setWidth((int)(Double.parseDouble(_gaugesize)));
 absoluteLayout.get("gauge1").vw.setHeight((int)(Double.parseDouble(_gaugesize)));
 absoluteLayout.get("gauge1").vw.setLeft((int)(absoluteLayout.get("pnlgauge1").vw.getWidth()/2d-absoluteLayout.get("gauge1").vw.getWidth()/2));
@@ -134,7 +134,7 @@ absoluteLayout.get("lblinfo4").vw.setHeight((int)(absoluteLayout.get("pnlgauge4"
  } else {
 // landscape: gauges on the left of their panels, labels to their right
 _gaugesize = BA.NumberToString(Math.min(Double.parseDouble(BA.NumberToString(Math.min(absoluteLayout.get("pnlgauge1").vw.getWidth(),absoluteLayout.get("pnlgauge1").vw.getHeight())-(5d*scale))),125d*scale));
-// Here _spacing is the gauges' left margin (15dp), not the space between gauges as in portrait.
+// Here _spacing is the gauges' left margin (15dp), not the labels' side inset as in portrait.
 _spacing = BA.NumberToString((15d*scale)); //left margin of the gauges
 _labelgap = BA.NumberToString((5d * scale)); //gap between gauge and labels
 absoluteLayout.get("gauge1").vw.setWidth((int)(Double.parseDouble(_gaugesize)));

@@ -15,7 +15,6 @@ import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.B4AException;
 import anywheresoftware.b4a.objects.streams.File;
 
-import java.lang.reflect.Method;
 import java.text.NumberFormat;
 
 public class Common {

@@ -88,7 +88,7 @@ public class LayoutBuilder {
                     f.set(target, AbsObjectWrapper.ConvertToWrapper(f.getType().newInstance(), v));
                 ViewWrapper.hookEvents(v, ba, e.getKey());
             }
-            anchors.put(e.getKey(), new ViewWrapperAndAnchor((ViewWrapper<?>) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), v)));
+            anchors.put(e.getKey(), new ViewWrapperAndAnchor(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), v)));
         }
         Class<?> script;
         try {

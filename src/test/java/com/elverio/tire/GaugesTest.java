@@ -18,9 +18,9 @@ public class GaugesTest {
     private Activity screen;
 
     private void openGauges() throws Exception {
-        main start = AppHost.start();
-        RoboMenu menu = new RoboMenu(start);
-        start.onCreateOptionsMenu(menu);
+        main app = AppHost.start();
+        RoboMenu menu = new RoboMenu(app);
+        app.onCreateOptionsMenu(menu);
         ((RoboMenuItem) menu.getItem(0)).click();
         AppHost.idle(100);
         screen = AppHost.openStarted(activitygauges.class).get();

@@ -189,7 +189,7 @@ public class SettingsScreenTest {
         assertFalse(a.isFinishing());
         assertTrue(shows(a, "All settings will be lost. Go on?"));
         for (TextView b : shown(a.getWindow().getDecorView(), new ArrayList<TextView>()))
-            if (b instanceof Button && b.getTag() instanceof Map.MyMap && Integer.valueOf(1).equals(((Map.MyMap) b.getTag()).get("button")))
+            if (b instanceof Button && b.getTag() instanceof Map.MyMap && Integer.valueOf(activitysettings.mostCurrent._messagedialog._key_positive).equals(((Map.MyMap) b.getTag()).get("button")))
                 b.performClick();
         AppHost.idle(100);
         assertEquals(5000, stored("sett_refresh_time"), 0);

@@ -19,7 +19,7 @@ public class StartTest {
         assertEquals(5000, store._get("sett_refresh_time"));
         String[] tires = {"FL", "FR", "RL", "RR"};
         for (String layout : new String[] {"L", "P"}) {
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < tires.length; i++) {
                 starter._tire t = (starter._tire) store._get("sett_pos_" + layout + "_tire" + tires[i]);
                 assertEquals(String.valueOf(i + 1), t.Gauge);
                 assertEquals("sett_pos_" + layout + "_tire" + tires[i], t.Position);

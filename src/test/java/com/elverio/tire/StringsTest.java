@@ -60,7 +60,7 @@ public class StringsTest {
         edit.setHint("ta_gallery_edit_hint");
         panel.addView(label);
         panel.addView(edit);
-        strings._translatepanel((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), panel));
+        strings._translatepanel(AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), panel));
         assertEquals("Warning", label.getText().toString());
         assertEquals("New name", edit.getHint().toString());
     }

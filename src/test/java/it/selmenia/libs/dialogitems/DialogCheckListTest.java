@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.SpannableStringBuilder;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
@@ -35,7 +34,7 @@ public class DialogCheckListTest {
         checked = null;
     }
 
-    private static dialogchecklist open(DialogScreen s) throws Exception {
+    private static dialogchecklist checklist(DialogScreen s) throws Exception {
         dialogchecklist d = new dialogchecklist();
         d._initialize(s.ba, s.panel, DialogCheckListTest.class);
         return d;
@@ -49,14 +48,14 @@ public class DialogCheckListTest {
     public void anIconTextTooLongForItsLabelAtAnySizeStillLetsTheDialogShow() throws Exception {
         DialogScreen s = DialogScreen.open(DialogCheckListTest.class);
         SpannableStringBuilder icon = new SpannableStringBuilder("Check the tires, then confirm. ".repeat(6));
-        open(s)._addchecklistdialog("Tires", "Which ones?", "OK", null, null, icon, new Object[] {"Rear"}, new boolean[] {false}, "Tires");
+        checklist(s)._addchecklistdialog("Tires", "Which ones?", "OK", null, null, icon, new Object[] {"Rear"}, new boolean[] {false}, "Tires");
         assertEquals(5, s.text(icon.toString()).getTextSize(), 0.5);
     }
 
     @Test
     public void toggleRowsAndConfirm() throws Exception {
         DialogScreen s = DialogScreen.open(DialogCheckListTest.class);
-        open(s)._addchecklistdialog("Tires", "Which ones?", "OK", "Cancel", null, null,
+        checklist(s)._addchecklistdialog("Tires", "Which ones?", "OK", "Cancel", null, null,
                 new Object[] {"Front left", "Front right", "Rear"}, new boolean[] {false, false, true}, "Tires");
         row(s, "Front right").performClick();
         row(s, "Rear").performClick();
@@ -73,7 +72,7 @@ public class DialogCheckListTest {
     @Test
     public void checkViewDrawsTheMarkOfEachFlag() throws Exception {
         DialogScreen s = DialogScreen.open(DialogCheckListTest.class);
-        dialogchecklist d = open(s);
+        dialogchecklist d = checklist(s);
         d._customizecheckview(d._view_check);
         d._addchecklistdialog("Tires", "", null, "Cancel", "Reset", null, new Object[] {"Front", "Rear"}, new boolean[] {true, false}, "Tires");
         TextView front = (TextView) row(s, "Front").findViewWithTag("outer");
@@ -93,12 +92,11 @@ public class DialogCheckListTest {
     @Test
     public void queuedDialogsCloseByOutsideTapAndBackKey() throws Exception {
         DialogScreen s = DialogScreen.open(DialogCheckListTest.class);
-        dialogchecklist d = open(s);
+        dialogchecklist d = checklist(s);
         d._addchecklistdialog("First", "", "OK", null, null, null, new Object[] {"A"}, new boolean[] {false}, "Tires");
         d._addchecklistdialog("Second", "", "OK", null, null, null, new Object[] {"B"}, new boolean[] {true}, "Tires");
         row(s, "A").performClick();
-        ViewGroup root = s.panel.getObject();
-        root.getChildAt(root.getChildCount() - 1).performClick();
+        Tap.outside(s);
         DialogScreen.idle(10);
         assertEquals(0, key);
         assertArrayEquals(new boolean[] {true}, checked);

@@ -101,7 +101,7 @@ public class DialogListTest {
         assertEquals(((AbsoluteLayout.LayoutParams) front.getLayoutParams()).y - 6, frame.y);
         s.text("OK").performClick();
         DialogScreen.idle(10);
-        assertEquals(1, key);
+        assertEquals(d._key_positive, key);
         assertEquals(0, index);
     }
 }

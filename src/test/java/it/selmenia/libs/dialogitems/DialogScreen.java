@@ -45,7 +45,7 @@ public final class DialogScreen {
         BA ba = new BA(a, root, processBA, "com.elverio.tire", module.getName());
         processBA.sharedProcessBA.activityBA = new WeakReference<BA>(ba);
         idle(50);
-        return new DialogScreen(a, ba, (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), root));
+        return new DialogScreen(a, ba, AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), root));
     }
 
     public static void idle(long millis) {
